@@ -1,0 +1,41 @@
+package com.elvivo.freserve.bean.response;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * Success flag only, stored in the Parcel as one byte.
+ */
+public class HxConversationAddResponse implements Parcelable {
+    public boolean isSuccess;
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        // true is written as 1 and false as 0. The reader treats any non-zero byte as true.
+        dest.writeByte(this.isSuccess ? (byte) 1 : (byte) 0);
+    }
+
+    public HxConversationAddResponse() {
+    }
+
+    protected HxConversationAddResponse(Parcel in) {
+        this.isSuccess = in.readByte() != 0;
+    }
+
+    public static final Parcelable.Creator<HxConversationAddResponse> CREATOR = new Parcelable.Creator<HxConversationAddResponse>() {
+        @Override
+        public HxConversationAddResponse createFromParcel(Parcel source) {
+            return new HxConversationAddResponse(source);
+        }
+
+        @Override
+        public HxConversationAddResponse[] newArray(int size) {
+            return new HxConversationAddResponse[size];
+        }
+    };
+}

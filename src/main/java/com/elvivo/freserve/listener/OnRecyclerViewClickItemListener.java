@@ -1,0 +1,5 @@
+package com.elvivo.freserve.listener;
+
+public interface OnRecyclerViewClickItemListener{
+    void onItemClick(int position, Object... args);
+}

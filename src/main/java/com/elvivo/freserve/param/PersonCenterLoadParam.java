@@ -1,0 +1,10 @@
+package com.elvivo.freserve.param;
+
+/**
+ * Not Parcelable, so it cannot be put into a Bundle as one.
+ */
+public class PersonCenterLoadParam {
+
+    public PersonCenterLoadParam() {
+    }
+}
