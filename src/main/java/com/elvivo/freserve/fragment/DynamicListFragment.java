@@ -306,7 +306,7 @@ public class DynamicListFragment extends BaseAbstractRecyclerViewFragment implem
                 if("AUDIO".equals(mDataList.get(position).materials.get(0).materialType)){
                     mDuringTime=mDataList.get(position).materials.get(0).duration;
                     mCurrentTime=mDuringTime;
-                    mAudioUtils.initMediaPlayer("http://7xvl9x.com1.z0.glb.clouddn.com/"+mDataList.get(position).materials.get(0).materialUrl);
+                    mAudioUtils.initMediaPlayer("http://media.example/"+mDataList.get(position).materials.get(0).materialUrl);
                 }
             }
             mAudioUtils.play();

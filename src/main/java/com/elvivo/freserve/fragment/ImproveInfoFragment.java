@@ -527,7 +527,7 @@ public class ImproveInfoFragment extends BaseAbsFragment implements ApiCallBack<
 
     private void uploadFile(String uploadToken) {
         if (mUploadManager == null) {
-            mUploadManager = new UploadManager();
+            mUploadManager = new UploadManager(com.elvivo.freserve.app.CustomApplication.getUploadConfig());
         }
         // The progress handler is intentionally a no-op; only completion is handled.
         UploadOptions uploadOptions = new UploadOptions(null, null, false, new UpProgressHandler() {

@@ -23,6 +23,7 @@ import com.elvivo.freserve.controller.CapitalAccountGetController;
 import com.elvivo.freserve.listener.ApiCallBack;
 import com.elvivo.freserve.param.RechargeSuccessParam;
 import com.elvivo.freserve.param.WithdrawSettingParam;
+import com.elvivo.freserve.param.WithdrawSuccessParam;
 import com.elvivo.freserve.ui.AccountRechargeActivity;
 import com.elvivo.freserve.ui.WithdrawApplyActivity;
 import com.elvivo.freserve.ui.WithdrawSettingActivity;
@@ -214,6 +215,13 @@ public class MyAccountFragment extends BaseAbsFragment implements ApiCallBack<Ca
     void settingSuccess(WithdrawSettingParam param) {
         // After a withdrawal setting is saved, the account is reloaded so aliPayAccount and
         // canWithdraw are current.
+        if (mCapitalAccountGetController != null) {
+            mCapitalAccountGetController.loadData();
+        }
+    }
+
+    @Subscriber
+    void withdrawSuccess(WithdrawSuccessParam param) {
         if (mCapitalAccountGetController != null) {
             mCapitalAccountGetController.loadData();
         }

@@ -380,7 +380,7 @@ public class PublishPictureFragment extends BaseAbsFragment implements ApiCallBa
     private void uploadLoadFile(String uploadToken) {
         CustomProgressDialog.showProgressDialog(getActivity(), R.string.uploading_file);
         if (null == mUploadManager) {
-            mUploadManager = new UploadManager();
+            mUploadManager = new UploadManager(CustomApplication.getUploadConfig());
         }
         UploadOptions uploadOptions = new UploadOptions(null, null, false,
                 new UpProgressHandler() {

@@ -445,7 +445,7 @@ public class PublishVideoFragment extends BaseAbsFragment implements
 		CustomProgressDialog.showProgressDialog(getActivity(),
 				R.string.uploading_file);
 		if (mUploadManager == null) {
-			mUploadManager = new UploadManager();
+			mUploadManager = new UploadManager(CustomApplication.getUploadConfig());
 		}
 
 		UploadOptions uploadOptions = new UploadOptions(null, null, false,

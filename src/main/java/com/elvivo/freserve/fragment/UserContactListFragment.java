@@ -23,6 +23,7 @@ import com.elvivo.freserve.adapter.ContactListAdapter;
 import com.elvivo.freserve.base.BaseAbsFragment;
 import com.elvivo.freserve.bean.Contact;
 import com.elvivo.freserve.bean.UserContactGet;
+import com.elvivo.freserve.controller.AddHxConversationController;
 import com.elvivo.freserve.controller.UserContactGetController;
 import com.elvivo.freserve.listener.ApiCallBack;
 import com.elvivo.freserve.ui.FansOrFollowsActivity;
@@ -225,6 +226,9 @@ public class UserContactListFragment extends BaseAbsFragment implements ApiCallB
                             mBundle.putString("avatar", mUser.headImageUrl);
                             mBundle.putInt("id", mUser.id);
                             Utils.getInstance().startNewActivity(ChatActivity.class, mBundle);
+                            AddHxConversationController addHxController = new AddHxConversationController();
+                            addHxController.setParams(mUser.id, mUser.hxUsername);
+                            addHxController.loadData();
                         }
                     } else {
                         ToastUtils.getInstance().showInfo(mSidebar, R.string.network_error);

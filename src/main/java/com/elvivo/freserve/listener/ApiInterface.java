@@ -267,6 +267,10 @@ public interface ApiInterface {
     @GET("/rest")
     Call<ReserveOrderGet> reserveOrderGet(@QueryMap HashMap<String,Object>hashMap);
 
+    // Reserve order list.
+    @GET("/rest")
+    Call<ReserveOrderList> reserveOrderList(@QueryMap HashMap<String,Object>hashMap);
+
     //45.预约的订单取消
     @GET("/rest")
     Call<ReserveOrderUserDelete> reserveOrderUserDelete(@QueryMap HashMap<String,Object>hashMap);

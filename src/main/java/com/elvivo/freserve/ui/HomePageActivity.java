@@ -51,6 +51,7 @@ import com.elvivo.freserve.bean.FollowCancel;
 import com.elvivo.freserve.bean.GetQiNiuUploadToken;
 import com.elvivo.freserve.bean.Materials;
 import com.elvivo.freserve.bean.UserModifyInfo;
+import com.elvivo.freserve.controller.AddHxConversationController;
 import com.elvivo.freserve.controller.DynamicUserListController;
 import com.elvivo.freserve.controller.FollowCancelController;
 import com.elvivo.freserve.controller.FollowController;
@@ -563,6 +564,9 @@ public class HomePageActivity extends BaseSwipeBackActivity implements ApiCallBa
                 mBundle.putString("avatar", mUser.headImageUrl);
                 mBundle.putInt("id", mUser.id);
                 Utils.getInstance().startNewActivity(ChatActivity.class, mBundle);
+                AddHxConversationController addHxController = new AddHxConversationController();
+                addHxController.setParams(mUser.id, mUser.hxUsername);
+                addHxController.loadData();
             }
         } else {
             ToastUtils.getInstance().showInfo(mCvp, R.string.network_error);
@@ -989,7 +993,7 @@ public class HomePageActivity extends BaseSwipeBackActivity implements ApiCallBa
         // when the first upload finishes.
         CustomProgressDialog.showProgressDialog(this, R.string.uploading_file);
         if (mUploadManager == null) {
-            mUploadManager = new UploadManager();
+            mUploadManager = new UploadManager(com.elvivo.freserve.app.CustomApplication.getUploadConfig());
         }
         // 上传进度回调，不做处理
         UploadOptions uploadOptions = new UploadOptions(null, null, false,

@@ -1,0 +1,14 @@
+package com.elvivo.freserve.ui;
+
+import android.support.v4.app.Fragment;
+
+import com.elvivo.freserve.base.BaseAbsActivity;
+import com.elvivo.freserve.fragment.LoginFragment;
+
+/** Login. */
+public class LoginActivity extends BaseAbsActivity {
+    @Override
+    protected Fragment getFragment() {
+        return LoginFragment.newInstance();
+    }
+}

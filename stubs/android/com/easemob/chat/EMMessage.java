@@ -1,0 +1,82 @@
+// Stand-in for the Easemob chat SDK's EMMessage, which is not served here.
+package com.easemob.chat;
+
+import android.os.Bundle;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.easemob.exceptions.EaseMobException;
+
+/** One text message of a one-to-one chat, with the string attributes its sender put on it. */
+public class EMMessage implements Parcelable {
+
+    private final String mFrom;
+    private final String mTo;
+    private final String mText;
+    private final long mMsgTime;
+    private final Bundle mAttributes;
+
+    EMMessage(String from, String to, String text, long msgTime, Bundle attributes) {
+        mFrom = from;
+        mTo = to;
+        mText = text;
+        mMsgTime = msgTime;
+        mAttributes = attributes;
+    }
+
+    public String getFrom() {
+        return mFrom;
+    }
+
+    public String getTo() {
+        return mTo;
+    }
+
+    public String getText() {
+        return mText;
+    }
+
+    public long getMsgTime() {
+        return mMsgTime;
+    }
+
+    public String getStringAttribute(String name, String defaultValue) {
+        String value = mAttributes.getString(name);
+        return value != null ? value : defaultValue;
+    }
+
+    public String getStringAttribute(String name) throws EaseMobException {
+        String value = mAttributes.getString(name);
+        if (value == null) {
+            throw new EaseMobException("no attribute " + name);
+        }
+        return value;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(mFrom);
+        dest.writeString(mTo);
+        dest.writeString(mText);
+        dest.writeLong(mMsgTime);
+        dest.writeBundle(mAttributes);
+    }
+
+    public static final Creator<EMMessage> CREATOR = new Creator<EMMessage>() {
+        @Override
+        public EMMessage createFromParcel(Parcel in) {
+            return new EMMessage(in.readString(), in.readString(), in.readString(), in.readLong(),
+                    in.readBundle(EMMessage.class.getClassLoader()));
+        }
+
+        @Override
+        public EMMessage[] newArray(int size) {
+            return new EMMessage[size];
+        }
+    };
+}
