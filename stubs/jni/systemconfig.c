@@ -10,7 +10,7 @@
 #include <stdint.h>
 
 static jstring derive(JNIEnv *env, jstring arg, jboolean isDebug, const char *prefix) {
-    uint64_t hash = 1469598103934665603ULL;
+    uint64_t hash = 14695981039346656037ULL;
     const char *text = arg ? (*env)->GetStringUTFChars(env, arg, NULL) : "";
     for (const unsigned char *p = (const unsigned char *) text; *p; p++) {
         hash ^= *p;

@@ -1,7 +1,6 @@
 // Stand-in for the Easemob chat SDK's EMChatManager, which is not served here.
 package com.easemob.chat;
 
-import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -119,7 +118,7 @@ public class EMChatManager {
      * Adds a text from the current user to the conversation with the peer and tells the listeners
      * of conversation list changes. Called on the main thread.
      */
-    public EMMessage sendTextMessage(String to, String text, Bundle attributes) {
+    public EMMessage sendTextMessage(String to, String text, HashMap<String, String> attributes) {
         EMMessage message = new EMMessage(mCurrentUser, to, text, System.currentTimeMillis(), attributes);
         EMConversation conversation = getConversation(to);
         synchronized (getAllConversations()) {

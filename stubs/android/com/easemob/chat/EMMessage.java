@@ -1,11 +1,12 @@
 // Stand-in for the Easemob chat SDK's EMMessage, which is not served here.
 package com.easemob.chat;
 
-import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.easemob.exceptions.EaseMobException;
+
+import java.util.HashMap;
 
 /** One text message of a one-to-one chat, with the string attributes its sender put on it. */
 public class EMMessage implements Parcelable {
@@ -14,9 +15,9 @@ public class EMMessage implements Parcelable {
     private final String mTo;
     private final String mText;
     private final long mMsgTime;
-    private final Bundle mAttributes;
+    private final HashMap<String, String> mAttributes;
 
-    EMMessage(String from, String to, String text, long msgTime, Bundle attributes) {
+    EMMessage(String from, String to, String text, long msgTime, HashMap<String, String> attributes) {
         mFrom = from;
         mTo = to;
         mText = text;
@@ -41,12 +42,12 @@ public class EMMessage implements Parcelable {
     }
 
     public String getStringAttribute(String name, String defaultValue) {
-        String value = mAttributes.getString(name);
+        String value = mAttributes.get(name);
         return value != null ? value : defaultValue;
     }
 
     public String getStringAttribute(String name) throws EaseMobException {
-        String value = mAttributes.getString(name);
+        String value = mAttributes.get(name);
         if (value == null) {
             throw new EaseMobException("no attribute " + name);
         }
@@ -64,14 +65,14 @@ public class EMMessage implements Parcelable {
         dest.writeString(mTo);
         dest.writeString(mText);
         dest.writeLong(mMsgTime);
-        dest.writeBundle(mAttributes);
+        dest.writeMap(mAttributes);
     }
 
     public static final Creator<EMMessage> CREATOR = new Creator<EMMessage>() {
         @Override
         public EMMessage createFromParcel(Parcel in) {
             return new EMMessage(in.readString(), in.readString(), in.readString(), in.readLong(),
-                    in.readBundle(EMMessage.class.getClassLoader()));
+                    in.readHashMap(EMMessage.class.getClassLoader()));
         }
 
         @Override

@@ -17,6 +17,7 @@ import com.elvivo.freserve.R;
 import com.elvivo.freserve.util.SharedPreferencesUtils;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -62,10 +63,10 @@ public class ChatActivity extends Activity {
         }
         // The sender's details ride on the message under the keys the message list reads.
         SharedPreferencesUtils prefs = SharedPreferencesUtils.getInstance();
-        Bundle attributes = new Bundle();
-        attributes.putString("userId", String.valueOf(prefs.getInt("token")));
-        attributes.putString("nickName", prefs.getString("userName"));
-        attributes.putString("headImageUrl", prefs.getString("userHeadImage"));
+        HashMap<String, String> attributes = new HashMap<>();
+        attributes.put("userId", String.valueOf(prefs.getInt("token")));
+        attributes.put("nickName", prefs.getString("userName"));
+        attributes.put("headImageUrl", prefs.getString("userHeadImage"));
         EMChatManager.getInstance().sendTextMessage(mPeer, text, attributes);
         mEtInput.setText("");
         showMessages();

@@ -43,7 +43,7 @@ public class AppStart {
     }
 
     /** Starts the activity that the manifest names as the launcher. */
-    static Activity launch() throws ClassNotFoundException {
+    public static Activity launch() throws ClassNotFoundException {
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager()
@@ -54,7 +54,7 @@ public class AppStart {
     }
 
     /** Runs the main looper for the given time, so that the server's answers reach the screen. */
-    static void runLooper(long millis) throws InterruptedException {
+    public static void runLooper(long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();

@@ -43,7 +43,7 @@ final class Backend {
             SUB_BALANCE = 507;
     private static final String TIME = "yyyy-MM-dd HH:mm:ss";
     private static final Set<String> PRIVATE = new HashSet<>(java.util.Arrays.asList("password", "safetyCode",
-            "balance", "accountName", "aliPayAccount", "accountPhone", "hxPassword", "referee", "inviteCode", "latitude",
+            "phone", "balance", "accountName", "aliPayAccount", "accountPhone", "hxPassword", "referee", "inviteCode", "latitude",
             "longitude", "beauty", "initial", "bindSceneId", "bindMommyId", "working", "display", "pushId"));
 
     interface Handler {
@@ -97,11 +97,15 @@ final class Backend {
     private final JsonObject db;
     private final Map<String, Handler> methods = new HashMap<>();
     final Map<String, String> smsCodes = new HashMap<>();
+    /** Phone -> the last code sent to it, whatever its purpose. */
+    final Map<String, String> lastSms = new HashMap<>();
     final Set<String> uploadTokens = new HashSet<>();
     final Map<String, byte[]> files = new HashMap<>();
     /** Host id -> {user id who locked it, order number}. */
     private final Map<Integer, String[]> locks = new HashMap<>();
     private final Random random = new Random(1);
+    /** Gold egg draws, on their own fixed sequence so that runs repeat (the first draw wins, the second loses). */
+    private final Random eggLuck = new Random(1);
     private int charges;
 
     Backend(JsonObject seed) {
@@ -265,7 +269,7 @@ final class Backend {
         on("merchant.user.nearby.list", "UserNearbyListResponse", r -> {
             int me = r.i("userId");
             long since = r.i("timeGap") > 0 ? System.currentTimeMillis() - r.i("timeGap") * 60_000L : 0;
-            List<JsonObject> users = all("users").stream().filter(u -> gi(u, "id") != me && !blocked(me, gi(u, "id"))
+            List<JsonObject> users = all("users").stream().filter(u -> gi(u, "id") != me && !blocked(me, gi(u, "id")) && u.has("latitude")
                     && genderMatches(r.i("gender"), u) && time(gs(u, "modifyTime")) >= since)
                     .sorted(Comparator.comparingInt(u -> distance(u, r))).collect(Collectors.toList());
             return userPage(users, r, "carefullyChosenUsers");
@@ -645,7 +649,7 @@ final class Backend {
             JsonObject pool = pool(r);
             String slot = gi(pool, "egg1") == 0 ? "egg1" : gi(pool, "egg2") == 0 ? "egg2" : null;
             if (slot == null) throw fail("砸蛋次数已用完");
-            boolean win = random.nextBoolean();
+            boolean win = eggLuck.nextBoolean();
             pool.addProperty(slot, win ? 1 : 2);
             JsonArray eggs = pool.getAsJsonArray("eggs");
             for (int n = 0; n < eggs.size(); n++) {
@@ -778,6 +782,7 @@ final class Backend {
     private void sendCode(String purpose, String phone) {
         String code = String.format("%06d", random.nextInt(1_000_000));
         smsCodes.put(purpose + ":" + phone, code);
+        lastSms.put(phone, code);
         System.out.println("[stub sms] " + phone + " (" + purpose + ") code: " + code);
     }
 
@@ -901,9 +906,10 @@ final class Backend {
         return v;
     }
 
-    /** The user's own record, with the chat password the login keeps. */
+    /** The user's own record, with the phone and chat password the login keeps. */
     private JsonObject self(JsonObject u) {
         JsonObject v = userView(u, new Req(new HashMap<>()));
+        v.addProperty("phone", gs(u, "phone"));
         v.addProperty("hxPassword", gs(u, "hxPassword"));
         return v;
     }

@@ -29,7 +29,8 @@ import java.util.regex.Pattern;
  *   {"key":..., "hash":...} like Qiniu.
  * The key and secret follow the rule of the JNI stand-in (stubs/jni/systemconfig.c): a prefix plus
  * the 64-bit FNV-1a hash of the argument in hex. SMS codes and payment charges are printed to
- * System.out. Run: java com.elvivo.freserve.stub.StubServer [port] (default 8089).
+ * System.out. Run: java com.elvivo.freserve.stub.StubServer [port] (default 8089), from the project
+ * directory or with -Dfreserve.stub.seed=PATH to the seed file.
  */
 public class StubServer {
 
@@ -66,10 +67,7 @@ public class StubServer {
 
     /** The last SMS code sent to this phone (for any purpose), as printed to the log; null if none. */
     public synchronized String smsCode(String phone) {
-        for (Map.Entry<String, String> e : backend.smsCodes.entrySet()) {
-            if (e.getKey().endsWith(":" + phone)) return e.getValue();
-        }
-        return null;
+        return backend.lastSms.get(phone);
     }
 
     /** The bytes uploaded under this key, or null. */

@@ -71,6 +71,7 @@ public class CustomApplication extends Application {
             sUploadConfig = new Configuration.Builder()
                     .zone(new Zone(address, address))
                     .dns(null)
+                    .putThreshhold(Integer.MAX_VALUE)
                     .build();
         }
         return sUploadConfig;

@@ -32,7 +32,7 @@ public class PraiseDynamicAddsController extends BaseController<PraiseDynamicAdd
     public void setParams(String praiseJson) {
         mParams.clear();
         resetParams(mParams);
-        // No method or userId key is put here, only praiseJson on top of the shared parameters.
+        mParams.put("method", "merchant.praise.dynamic.adds");
         mParams.put("praiseJson", praiseJson);
 
         String sign = "";

@@ -471,7 +471,7 @@ public class HomeActivity extends AppCompatActivity
   @Subscriber void selectCity(SelectCityParam param) {
     if (StringUtils.notEmpty(param.cityName)) {
       mTvCity.setText(param.cityName);
-      mSharedPreferencesHelper.putString("city_select", param.cityName);
+      mSharedPreferencesHelper.putString("city", param.cityName);
     }
   }
 
