@@ -605,10 +605,11 @@ final class Backend {
             }
             return o("ReserveBeautyChargeGetResponse", o("charge", ""), "capitalPay", true);
         });
+        // The calling host joins the order under the manager it is bound to (managerId).
         on("merchant.reserve.beauty.add", "ReserveBeautyAddResponse", r -> {
-            me(r);
-            JsonObject x = order(r.s("orderNo")), host = mustUser(r.i("managerId"));
-            if (!gb(host, "beauty")) throw fail("该用户不是佳丽");
+            JsonObject host = me(r), x = order(r.s("orderNo"));
+            if (!gb(host, "beauty")) throw fail("您还不是佳丽");
+            if (r.i("managerId") == 0 || r.i("managerId") != gi(host, "bindMommyId")) throw fail("请先绑定美咪");
             return o("isSuccess", true, "reserveBeauty", reserveBeauty(x, addBeauty(x, host)));
         });
         on("merchant.beauty.modify.working.display", "BeautyModifyWorkingDisplayResponse", r -> {

@@ -39,6 +39,23 @@ public class StubServer {
     /** The app key: getGoogleKey("com.elvivo.freserve", false). */
     public static final String APP_KEY = "k" + fnv1a64("com.elvivo.freserve");
 
+    /**
+     * Fields that the app URL-encodes itself before Retrofit encodes them again, so that they arrive
+     * still encoded once; the back end decodes them once more (after the sign check, which covers the
+     * values as sent).
+     */
+    private static final Map<String, String> ENCODED = Map.of(
+            "merchant.user.login", "password",
+            "merchant.user.forgot.password.modify", "password",
+            "merchant.user.contact.search", "searchKey",
+            "merchant.user.fans.list", "searchKey",
+            "merchant.user.follow.list", "searchKey",
+            "merchant.user.carefully.chosen.list", "searchKey",
+            "merchant.scene.list", "searchKey",
+            "merchant.reserve.scene", "nickName",
+            "merchant.dynamic.publish", "content",
+            "merchant.dynamic.comment.add", "content");
+
     private HttpServer server;
     private Backend backend;
 
@@ -103,6 +120,14 @@ public class StubServer {
     private synchronized JsonObject rest(Map<String, String> params) throws Exception {
         if (!sign(params, SECRET).equals(params.get("sign"))) return Backend.error(Backend.SUB_SIGN, "签名错误");
         if (!APP_KEY.equals(params.get("appKey"))) return Backend.error(Backend.SUB_APP_KEY, "appKey无效");
+        String field = ENCODED.get(String.valueOf(params.get("method")));
+        if (params.get(field) != null) {
+            try {
+                params.put(field, URLDecoder.decode(params.get(field), "UTF-8"));
+            } catch (IllegalArgumentException e) {
+                // a caller that sends the text as typed (CommentWindow, PublishRecordActivity): keep it
+            }
+        }
         return backend.call(params);
     }
 

@@ -1,5 +1,7 @@
 package com.elvivo.freserve.fragment;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -19,8 +21,15 @@ import com.bumptech.glide.Glide;
 import com.umeng.analytics.MobclickAgent;
 import com.elvivo.freserve.R;
 import com.elvivo.freserve.base.BaseAbsFragment;
+import com.elvivo.freserve.bean.AuthInfoGet;
+import com.elvivo.freserve.bean.ReserveBeautyAdd;
+import com.elvivo.freserve.bean.ReserveOrderUserAdd;
 import com.elvivo.freserve.bean.UserPersonalCenter;
 import com.elvivo.freserve.bean.UserPersonalCenterInfo;
+import com.elvivo.freserve.bean.response.ErrorResponse;
+import com.elvivo.freserve.controller.AuthInfoGetController;
+import com.elvivo.freserve.controller.ReserveBeautyAddController;
+import com.elvivo.freserve.controller.ReserveOrderUserAddController;
 import com.elvivo.freserve.controller.UserPersonalCenterController;
 import com.elvivo.freserve.listener.ApiCallBack;
 import com.elvivo.freserve.param.CapitalPayParam;
@@ -304,10 +313,87 @@ public class MineFragment extends BaseAbsFragment implements ApiCallBack<UserPer
                 return false;
             } else {
                 //开始扫描
-                Utils.getInstance().startNewActivity(CaptureActivity.class);
+                startActivityForResult(new Intent(getActivity(), CaptureActivity.class), REQUEST_CODE_SCAN);
             }
         }
         // Other menu items go to the default handling.
         return super.onOptionsItemSelected(item);
+    }
+
+    private static final int REQUEST_CODE_SCAN = 1;
+    private String mScanOrderNo;
+
+    /**
+     * The scanned text is an order number (the order's QR code). A host bound to a manager joins
+     * it as a host under that manager, anyone else as a companion; the binding is read fresh.
+     */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_CODE_SCAN && resultCode == Activity.RESULT_OK && data != null) {
+            mScanOrderNo = data.getStringExtra("result");
+            AuthInfoGetController authInfoController = new AuthInfoGetController();
+            authInfoController.setApiCallBack(mAuthInfoCallBack);
+            authInfoController.setParams();
+        }
+    }
+
+    private ApiCallBack<AuthInfoGet> mAuthInfoCallBack = new ApiCallBack<AuthInfoGet>() {
+        @Override
+        public void onSuccess(AuthInfoGet data) {
+            if (data == null || data.authInfoGetResponse == null) {
+                onJoined(false, data == null ? null : data.errorResponse);
+            } else if (data.authInfoGetResponse.authInfo != null && data.authInfoGetResponse.authInfo.bindMommyId != 0) {
+                ReserveBeautyAddController controller = new ReserveBeautyAddController();
+                controller.setApiCallBack(mBeautyAddCallBack);
+                controller.setParams(data.authInfoGetResponse.authInfo.bindMommyId, mScanOrderNo);
+            } else {
+                ReserveOrderUserAddController controller = new ReserveOrderUserAddController();
+                controller.setApiCallBack(mUserAddCallBack);
+                controller.setParams(mScanOrderNo);
+            }
+        }
+
+        @Override
+        public void onFail(String errMsg) {
+            ToastUtils.getInstance().showInfo(mIvAvatar, R.string.network_error);
+        }
+    };
+
+    private ApiCallBack<ReserveOrderUserAdd> mUserAddCallBack = new ApiCallBack<ReserveOrderUserAdd>() {
+        @Override
+        public void onSuccess(ReserveOrderUserAdd data) {
+            onJoined(data != null && data.reserveOrderUserAddResponse != null && data.reserveOrderUserAddResponse.isSuccess,
+                    data == null ? null : data.errorResponse);
+        }
+
+        @Override
+        public void onFail(String errMsg) {
+            ToastUtils.getInstance().showInfo(mIvAvatar, R.string.network_error);
+        }
+    };
+
+    private ApiCallBack<ReserveBeautyAdd> mBeautyAddCallBack = new ApiCallBack<ReserveBeautyAdd>() {
+        @Override
+        public void onSuccess(ReserveBeautyAdd data) {
+            onJoined(data != null && data.reserveBeautyAddResponse != null && data.reserveBeautyAddResponse.isSuccess,
+                    data == null ? null : data.errorResponse);
+        }
+
+        @Override
+        public void onFail(String errMsg) {
+            ToastUtils.getInstance().showInfo(mIvAvatar, R.string.network_error);
+        }
+    };
+
+    private void onJoined(boolean isSuccess, ErrorResponse error) {
+        if (isSuccess) {
+            ToastUtils.getInstance().showInfo(mIvAvatar, "加入成功");
+            Utils.getInstance().startNewActivity(OrderCenterActivity.class);
+        } else if (error != null && StringUtils.notEmpty(error.subMsg)) {
+            ToastUtils.getInstance().showInfo(mIvAvatar, error.subMsg);
+        } else {
+            ToastUtils.getInstance().showInfo(mIvAvatar, "加入失败，请稍候重试~");
+        }
     }
 }
