@@ -12,7 +12,7 @@ import com.elvivo.freserve.R;
 import com.elvivo.freserve.base.BaseRecyclerViewAdapter;
 import com.elvivo.freserve.bean.HxUserList;
 import com.elvivo.freserve.param.MessageClickParam;
-import com.elvivo.freserve.ui.OfficialActActivity;
+import com.elvivo.freserve.ui.ReserveMessageActivity;
 import com.elvivo.freserve.ui.SystemMessageActivity;
 import com.elvivo.freserve.util.MaterialUrlUtil;
 import com.elvivo.freserve.util.MyDateFormat;
@@ -25,7 +25,7 @@ import java.util.Date;
 import org.simple.eventbus.EventBus;
 
 /**
- * Message tab: two fixed rows, system messages and official activities (setHeadCount(2)), then
+ * Message tab: two fixed rows, system messages and reserve messages (setHeadCount(2)), then
  * one row per chat conversation. Conversation rows report clicks and long clicks to the listeners
  * with their adapter position, so data index = position - head count.
  */
@@ -52,11 +52,12 @@ public class MessageAdapter extends BaseRecyclerViewAdapter<HxUserList> {
             h.mTvTime.setText("");
             unread = SharedPreferencesUtils.getInstance().getInt("notifyCount");
         } else if (position == 1) {
+            // Reserve (new demand) messages, counted and kept the same way.
             h.mIvAvatar.setImageResource(R.mipmap.ic_launcher);
-            h.mTvNickName.setText(R.string.views_official_activity);
-            h.mTvContent.setText("");
+            h.mTvNickName.setText(R.string.msg_reserve_message);
+            h.mTvContent.setText(SharedPreferencesUtils.getInstance().getString("newDemandContent"));
             h.mTvTime.setText("");
-            unread = 0;
+            unread = SharedPreferencesUtils.getInstance().getInt("newDemandCount");
         } else {
             HxUserList user = mDataList.get(position - mHeadCount);
             if (StringUtils.notEmpty(user.headImageUrl)) {
@@ -114,7 +115,9 @@ public class MessageAdapter extends BaseRecyclerViewAdapter<HxUserList> {
                         EventBus.getDefault().post(new MessageClickParam());
                         Utils.getInstance().startNewActivity(SystemMessageActivity.class);
                     } else if (position == 1) {
-                        Utils.getInstance().startNewActivity(OfficialActActivity.class);
+                        SharedPreferencesUtils.getInstance().putInt("newDemandCount", 0);
+                        adapter.notifyItemChanged(1);
+                        Utils.getInstance().startNewActivity(ReserveMessageActivity.class);
                     } else if (adapter.onRecyclerViewClickItemListener != null) {
                         adapter.onRecyclerViewClickItemListener.onItemClick(position);
                     }

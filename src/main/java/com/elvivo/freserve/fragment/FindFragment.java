@@ -22,14 +22,14 @@ import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
 
 /**
- * The find tab: the dynamics feed and the nearby users, one page per tab. The nearby page is
- * filtered through ShaiXuanActivity.
+ * The find tab: the dynamics feed, the nearby users and the official activities, one page per tab.
+ * The nearby page is filtered through ShaiXuanActivity.
  */
 public class FindFragment extends BaseAbsFragment {
 
     private static final int PAGE_NEARBY = 1;
 
-    private String[] mTitles = {"动态", "附近"};
+    private String[] mTitles = {"动态", "附近", "活动"};
     private ArrayList<Fragment> mFragList = new ArrayList<>();
     private TabLayout mTab;
     private ViewPager mViewPager;
@@ -67,6 +67,7 @@ public class FindFragment extends BaseAbsFragment {
         if (mFragList.isEmpty()) {
             mFragList.add(DynamicListFragment.newInstance());
             mFragList.add(NearbyUserFragment.newInstance());
+            mFragList.add(OfficialActFragment.newInstance());
         }
         mViewPager.setAdapter(new FragmentAdapter(getChildFragmentManager(), mFragList) {
             @Override

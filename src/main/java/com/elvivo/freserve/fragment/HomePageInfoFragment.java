@@ -95,6 +95,11 @@ public class HomePageInfoFragment extends BaseAbsFragment {
         // One header row precedes the adapter's item rows.
         mAdapter.setHeadCount(1);
         mRecycleView.setAdapter(mAdapter);
+        // HomePageActivity's reply may have come before this view.
+        if (mUser != null) {
+            mAdapter.setUser(mUser);
+        }
+        mAdapter.setAuthInfo(mAuthInfo);
         mAdapter.setOnRecyclerViewClickItemListener(new OnRecyclerViewClickItemListener() {
 
             @Override
@@ -171,17 +176,21 @@ public class HomePageInfoFragment extends BaseAbsFragment {
     }
 
     /**
-     * Requires mAdapter, so this must be called after onActivityCreated.
+     * May come before onActivityCreated; the user is then shown when the view is set up.
      */
     public void setCarefulUser(CarefullyChosenUser user) {
         mUser = user;
-        mAdapter.setUser(mUser);
+        if (mAdapter != null) {
+            mAdapter.setUser(mUser);
+        }
     }
 
     public void setAuthInfo(AuthInfo authInfo) {
         mAuthInfo = authInfo;
-        mAdapter.setAuthInfo(mAuthInfo);
-        mAdapter.notifyDataSetChanged();
+        if (mAdapter != null) {
+            mAdapter.setAuthInfo(mAuthInfo);
+            mAdapter.notifyDataSetChanged();
+        }
     }
 
 

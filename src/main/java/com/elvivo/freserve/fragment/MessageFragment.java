@@ -203,9 +203,6 @@ public class MessageFragment extends BaseAbstractRecyclerViewFragment implements
             mSwipeRefreshLayout.setRefreshing(false);
         }
 
-        // Cleared before each request because onSuccess appends to this list.
-        mDataList.clear();
-
         if (mHxListController != null) {
             mHxListController.loadData();
         }
@@ -348,8 +345,10 @@ public class MessageFragment extends BaseAbstractRecyclerViewFragment implements
             isCanLoadMore(false);
 
             if (hxConversationsGet.hxConversationsGetResponse != null) {
-                // A response with no targetUsers leaves the list empty and shows no message.
+                // A response with no targetUsers keeps the current list and shows no message.
                 if (hxConversationsGet.hxConversationsGetResponse.targetUsers != null) {
+                    // Each reply replaces the list; refreshes can overlap (onActivityCreated, onResume).
+                    mDataList.clear();
                     mDataList.addAll(hxConversationsGet.hxConversationsGetResponse.targetUsers);
                     setLastMessage();
                 }
@@ -408,6 +407,7 @@ public class MessageFragment extends BaseAbstractRecyclerViewFragment implements
             }
         }
 
+        mBaseRecyclerViewAdapter.clearItems();
         mBaseRecyclerViewAdapter.addItems(mDataList);
     }
 
