@@ -14,7 +14,9 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.Arrays;
 import java.util.Base64;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 import java.util.regex.Matcher;
@@ -157,11 +159,21 @@ public class StubServer {
         }
     }
 
+    @SuppressWarnings("unchecked")
     private static void send(HttpExchange ex, int status, String json) throws IOException {
         byte[] bytes = json.getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        // The Qiniu SDK counts a reply as its server's only when it carries a request id.
-        ex.getResponseHeaders().set("X-Reqid", Long.toHexString(System.nanoTime()));
+        // The Qiniu SDK counts a reply as its server's only when it carries a request id under the
+        // exact name "X-Reqid"; Headers would write it as "X-reqid", so it goes into the map as is
+        // (the JVM needs --add-opens jdk.httpserver/com.sun.net.httpserver=ALL-UNNAMED).
+        try {
+            java.lang.reflect.Field map = com.sun.net.httpserver.Headers.class.getDeclaredField("map");
+            map.setAccessible(true);
+            ((Map<String, List<String>>) map.get(ex.getResponseHeaders()))
+                    .put("X-Reqid", Collections.singletonList(Long.toHexString(System.nanoTime())));
+        } catch (ReflectiveOperationException e) {
+            throw new IOException(e);
+        }
         ex.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(bytes);

@@ -44,7 +44,9 @@ public class PraiseDynamicAddsController extends BaseController<PraiseDynamicAdd
         // sign goes in after signing, so it never signs itself.
         mParams.put("sign", sign);
 
-        mResponseCallBack = CustomApplication.getRequestService().praiseDynamicAdds(mParams);
+        // A JSON array is not valid in a URL query, so it goes as a form field like materialJson.
+        mParams.remove("praiseJson");
+        mResponseCallBack = CustomApplication.getRequestService().praiseDynamicAdds(mParams, praiseJson);
         loadData();
     }
 

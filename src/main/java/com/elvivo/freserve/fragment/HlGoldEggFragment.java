@@ -491,6 +491,7 @@ public class HlGoldEggFragment extends BaseAbsFragment implements ApiCallBack<Hl
                     // The decrement comes after the branch so the branch sees the count from
                     // before this open: 2 becomes 1, then 1 becomes 0.
                     mChargeNum--;
+                    mTvChargeNum.setText(String.valueOf(mChargeNum));
                 } else {
                     if (hlGoldEggOpen.errorResponse != null && StringUtils.notEmpty(hlGoldEggOpen.errorResponse.subMsg)) {
                         ToastUtils.getInstance().showInfo(mIvEgg0, hlGoldEggOpen.errorResponse.subMsg);

@@ -187,7 +187,6 @@ public class OrderMessageSuccessFragment extends BaseAbsFragment implements ApiC
                 ViewUtils.setViewsGone(false, mLlXindongJiali);
                 ViewUtils.setViewsGone(false, mLlDuiyou);
                 mTvInfo.setText("您的订位已成功，关注包间号，期待您的光临~");
-                mOrderGetController.setParams(mReserveOrder.id);
             }
             if (StringUtils.notEmpty(mReserveOrder.orderNo)) {
                 mTvOrderNum.setText(mReserveOrder.orderNo);

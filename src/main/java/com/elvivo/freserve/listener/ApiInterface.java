@@ -212,8 +212,9 @@ public interface ApiInterface {
     Call<DynamicCommentAdd> dynamicCommentAdd(@QueryMap HashMap<String,Object>hashMap);
 
     //31.取消点赞
-    @GET("/rest")
-    Call<PraiseDynamicAdds> praiseDynamicAdds(@QueryMap HashMap<String,Object>hashMap);
+    @FormUrlEncoded
+    @POST("/rest")
+    Call<PraiseDynamicAdds> praiseDynamicAdds(@QueryMap HashMap<String,Object>hashMap,@Field("praiseJson")String praiseJson);
 
     //32.用户头像/动态状态
     @GET("/rest")

@@ -1,0 +1,260 @@
+package com.elvivo.freserve;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import com.elvivo.freserve.ui.HomeActivity;
+import com.elvivo.freserve.ui.LoginActivity;
+import com.elvivo.freserve.ui.MyAccountActivity;
+import com.elvivo.freserve.ui.OrderCenterActivity;
+import com.elvivo.freserve.ui.OrderSuccessActivity;
+import com.elvivo.freserve.ui.ReserveActivity;
+import com.elvivo.freserve.wxapi.WXPayEntryActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+import org.simple.eventbus.EventBus;
+
+import java.lang.reflect.Field;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Locale;
+import java.util.Map;
+
+public class ReserveTest extends ServerTestCase {
+
+    /** Taps the view and lets the main looper run once (ButterKnife takes one tap per loop). */
+    static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void tap(Activity activity, int id) {
+        tap(activity.findViewById(id));
+    }
+
+    static void tap(View root, int id) {
+        tap(root.findViewById(id));
+    }
+
+    /** The row at this position of the screen's list, laid out so that it can be tapped. */
+    static View row(Activity activity, int listId, int position) {
+        RecyclerView list = (RecyclerView) activity.findViewById(listId);
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    /** The latest popup window's content (pickers, pay ways). */
+    static View popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    /** Builds the billing stand-in that the screen started and hands its answer back to the screen. */
+    static void payOutside(Activity screen) throws Exception {
+        Activity billing = next(screen);
+        assertTrue(billing instanceof WXPayEntryActivity);
+        shadowOf(screen).receiveResult(billing.getIntent(), shadowOf(billing).getResultCode(), shadowOf(billing).getResultIntent());
+        settle();
+    }
+
+    /** Events posted in earlier tests must not reach screens that those tests left open. */
+    @SuppressWarnings("unchecked")
+    static void forgetSubscribers() throws Exception {
+        Field field = EventBus.class.getDeclaredField("mSubscribers");
+        field.setAccessible(true);
+        ((Map<Object, ?>) field.get(EventBus.getDefault())).clear();
+    }
+
+    @Before
+    public void freshBus() throws Exception {
+        forgetSubscribers();
+    }
+
+    /** Logs in through the login screen as the given seeded user. */
+    static void logInAs(String phone) throws Exception {
+        Activity login = open(LoginActivity.class);
+        ((TextView) login.findViewById(R.id.et_phone)).setText(phone);
+        ((TextView) login.findViewById(R.id.et_password)).setText("123456");
+        tap(login, R.id.tv_login);
+        settle();
+    }
+
+    /** The order centre: 107 pending, 106 confirmed, 105 going on, 104 ended, 103 paid, ... (newest first). */
+    private static Activity orderCentre() throws Exception {
+        return open(OrderCenterActivity.class);
+    }
+
+    /** Picks tomorrow 21:30 on the date picker; returns the time as the form shows it. */
+    private static String pickTime(Activity reserve) {
+        tap(reserve, R.id.rl_choose_time);
+        View picker = popup();
+        ((NumberPicker) picker.findViewById(R.id.day)).setValue(1);
+        ((NumberPicker) picker.findViewById(R.id.hour)).setValue(21);
+        ((NumberPicker) picker.findViewById(R.id.min)).setValue(30);
+        tap(picker, R.id.tv_ok);
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DAY_OF_MONTH, 1);
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(tomorrow.getTime()) + " 21:30";
+    }
+
+    @Test
+    public void reserveFromHomeShowsTheNewOrderInTheOrderCentre() throws Exception {
+        logIn();
+        Activity home = open(HomeActivity.class);
+        tap(home, R.id.iv_order);
+        Activity reserve = next(home);
+        tap(reserve, R.id.rl_choose_scene);
+        tap(row(next(reserve), R.id.recycle_view, 1));
+        assertEquals("蓝调酒吧", text(reserve, R.id.tv_scene_name));
+        String time = pickTime(reserve);
+        tap(reserve, R.id.tv_people_1);
+        ((TextView) reserve.findViewById(R.id.et_name)).setText("林先生");
+        tap(reserve, R.id.iv_commit_order);
+        settle();
+        Activity success = next(reserve);
+        assertTrue(success instanceof OrderSuccessActivity);
+        assertTrue(reserve.isFinishing());
+        assertEquals("蓝调酒吧", text(success, R.id.tv_scene_name));
+        assertEquals(time, text(success, R.id.tv_time));
+        assertEquals("6-10人", text(success, R.id.tv_person_num));
+        assertEquals("林先生", text(success, R.id.tv_nick_name));
+        tap(success, R.id.tv_go_order_center);
+        View first = row(next(success), R.id.recycle_view, 0);
+        assertEquals("蓝调酒吧", text(first, R.id.tv_scene_name));
+        assertEquals("6-10人", text(first, R.id.tv_person_num));
+        assertEquals("已定位，待确认", text(first, R.id.tv_status));
+    }
+
+    /** The form asks for the scene, then the time, before anything is sent. */
+    @Test
+    public void reserveNeedsASceneAndATime() throws Exception {
+        logIn();
+        Activity home = open(HomeActivity.class);
+        tap(home, R.id.iv_order);
+        Activity reserve = next(home);
+        tap(reserve, R.id.iv_commit_order);
+        assertEquals("请先选择商家哦~", ShadowToast.getTextOfLatestToast());
+        tap(reserve, R.id.rl_choose_scene);
+        tap(row(next(reserve), R.id.recycle_view, 0));
+        tap(reserve, R.id.iv_commit_order);
+        settle();
+        assertEquals("请先选择到场时间哦~", ShadowToast.getTextOfLatestToast());
+        assertFalse(reserve.isFinishing());
+    }
+
+    /** Order 104 has ended: paid from the wallet, the balance drops by its 888.00 and it waits for a comment. */
+    @Test
+    public void anEndedOrderIsPaidFromTheWallet() throws Exception {
+        logIn();
+        Activity centre = orderCentre();
+        tap(row(centre, R.id.recycle_view, 3), R.id.tv_look);
+        Activity pay = next(centre);
+        assertEquals("888.00元", text(pay, R.id.tv_price_consume));
+        tap(pay, R.id.tv_confirm_pay);
+        tap(popup(), R.id.rl_ysing_balance);
+        tap(popup(), R.id.tv_pay_price);
+        settle();
+        assertTrue(pay.isFinishing());
+        assertEquals(View.VISIBLE, next(pay).findViewById(R.id.tv_submit).getVisibility());
+        assertEquals("已支付，待评价", text(row(centre, R.id.recycle_view, 3), R.id.tv_status));
+        assertEquals("1112.00", text(open(MyAccountActivity.class), R.id.tv_balance));
+    }
+
+    /** Paying by WeChat goes to the billing stand-in, which answers unpaid: nothing is paid. */
+    @Test
+    public void anUnpaidOutsidePaymentLeavesTheOrderAndTheWallet() throws Exception {
+        logIn();
+        Activity centre = orderCentre();
+        tap(row(centre, R.id.recycle_view, 3), R.id.tv_look);
+        Activity pay = next(centre);
+        tap(pay, R.id.tv_confirm_pay);
+        tap(popup(), R.id.rl_weixin);
+        tap(popup(), R.id.tv_pay_price);
+        settle();
+        payOutside(pay);
+        assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
+        assertFalse(pay.isFinishing());
+        assertEquals("待支付", text(row(orderCentre(), R.id.recycle_view, 3), R.id.tv_status));
+        assertEquals("2000.00", text(open(MyAccountActivity.class), R.id.tv_balance));
+    }
+
+    @Test
+    public void aPaidOrderIsCommented() throws Exception {
+        logIn();
+        Activity centre = orderCentre();
+        tap(row(centre, R.id.recycle_view, 4), R.id.tv_look);
+        Activity comment = next(centre);
+        tap(comment, R.id.tv_submit);
+        assertEquals("一个星星都不给嘛~", ShadowToast.getTextOfLatestToast());
+        tap(comment, R.id.iv_star3);
+        tap(comment, R.id.tv_submit);
+        settle();
+        assertEquals(View.GONE, comment.findViewById(R.id.tv_submit).getVisibility());
+        assertEquals("已评价", text(row(centre, R.id.recycle_view, 4), R.id.tv_status));
+    }
+
+    /** Another user joins order 106 by its invite code (the order id) and then has it in his order centre. */
+    @Test
+    public void anInviteCodeJoinsTheRoom() throws Exception {
+        logInAs("13800000009");
+        Activity reserve = open(ReserveActivity.class);
+        shadowOf(reserve).clickMenuItem(R.id.menu_join_room);
+        Activity join = next(reserve);
+        ((TextView) join.findViewById(R.id.et_invite_code)).setText("999");
+        shadowOf(join).clickMenuItem(R.id.menu_confirm);
+        settle();
+        assertEquals("订单不存在，请检查邀请码", ShadowToast.getTextOfLatestToast());
+        ((TextView) join.findViewById(R.id.et_invite_code)).setText("106");
+        shadowOf(join).clickMenuItem(R.id.menu_confirm);
+        settle();
+        assertTrue(join.isFinishing());
+        Activity order = next(join);
+        assertEquals("蓝调酒吧", text(order, R.id.tv_scene_name));
+        assertEquals("路人甲", text(row(order, R.id.recycle_view_duiyou, 2), R.id.tv_nick_name));
+        assertEquals("蓝调酒吧", text(row(orderCentre(), R.id.recycle_view, 0), R.id.tv_scene_name));
+    }
+
+    /** On a confirmed order the user picks a free host and pays for her from the wallet; she joins the order. */
+    @Test
+    public void aHostIsPickedForAConfirmedOrder() throws Exception {
+        logIn();
+        open(HomeActivity.class);
+        Activity centre = orderCentre();
+        tap(row(centre, R.id.recycle_view, 1), R.id.tv_look);
+        Activity order = next(centre);
+        tap(row(order, R.id.recycle_view, 1));
+        Activity hosts = next(order);
+        tap(row(hosts, R.id.recycle_view, 0));
+        settle();
+        assertEquals(1, ((RecyclerView) hosts.findViewById(R.id.recycle_view_selected)).getAdapter().getItemCount());
+        tap(hosts, R.id.tv_go_pay);
+        tap(popup(), R.id.rl_ysing_balance);
+        tap(popup(), R.id.tv_pay_price);
+        settle();
+        assertTrue(hosts.isFinishing());
+        assertEquals("苏菲", text(row(order, R.id.recycle_view, 1), R.id.tv_nick_name));
+        assertEquals("1800.00", text(open(MyAccountActivity.class), R.id.tv_balance));
+    }
+}
