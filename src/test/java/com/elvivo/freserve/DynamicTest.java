@@ -36,33 +36,12 @@ import javax.imageio.ImageIO;
 
 public class DynamicTest extends ServerTestCase {
 
-    /** Logs the seeded user in and returns the home screen that the login opens. */
-    private Activity home() throws Exception {
-        logIn();
-        return next(null);
-    }
-
-    /** The list's row at the position, scrolled to and laid out. */
-    private static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     /** The find tab's dynamics list. */
     private static RecyclerView feed(Activity home) {
         ViewPager tabs = (ViewPager) home.findViewById(R.id.view_pager);
         View find = ((Fragment) tabs.getAdapter().instantiateItem(tabs, 1)).getView();
         ViewPager pages = (ViewPager) find.findViewById(R.id.vp_find);
         return (RecyclerView) ((Fragment) pages.getAdapter().instantiateItem(pages, 0)).getView().findViewById(R.id.recycle_view);
-    }
-
-    private static View popup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     @Test

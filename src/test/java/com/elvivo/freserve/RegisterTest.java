@@ -10,8 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
-import android.widget.TextView;
 
 import com.elvivo.freserve.ui.HomeActivity;
 import com.elvivo.freserve.ui.ImproveInfoActivity;
@@ -37,30 +35,20 @@ public class RegisterTest extends ServerTestCase {
 
     private static final String PHONE = "13900000009";
 
-    private static void type(Activity activity, int id, String text) {
-        ((TextView) activity.findViewById(id)).setText(text);
-    }
-
-    /** A tap; the looper then runs so that the next tap is taken (ButterKnife drops taps until then). */
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** LoginActivity -> 注册 -> phone, SMS code, terms, next; answers the register screen. */
     private Activity enterCode(Activity login, boolean rightCode) throws Exception {
-        click(login, R.id.tv_register);
+        tap(login, R.id.tv_register);
         Activity register = next(login);
         type(register, R.id.et_phone, PHONE);
-        click(register, R.id.tv_get_code);
+        tap(register, R.id.tv_get_code);
         settle();
         assertEquals("验证码发送成功，请查收", ShadowToast.getTextOfLatestToast());
         String code = server.smsCode(PHONE);
         type(register, R.id.et_validate_code, rightCode ? code : wrong(code));
         // Next needs the terms agreed to.
-        click(register, R.id.iv_agree);
+        tap(register, R.id.iv_agree);
         assertFalse(register.findViewById(R.id.tv_next).isClickable());
-        click(register, R.id.iv_agree);
+        tap(register, R.id.iv_agree);
         assertTrue(register.findViewById(R.id.tv_next).isClickable());
         register.findViewById(R.id.tv_next).performClick();
         settle();
@@ -83,11 +71,11 @@ public class RegisterTest extends ServerTestCase {
         Activity info = next(setPassword);
         assertTrue(info instanceof ImproveInfoActivity);
         type(info, R.id.et_nick_name, "新人");
-        click(info, R.id.ll_female);
-        click(info, R.id.rl_birthday);
+        tap(info, R.id.ll_female);
+        tap(info, R.id.rl_birthday);
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_ok).performClick();
         // Avatar: pick a picture from the album, then let the crop screen answer.
-        click(info, R.id.iv_choose_photo);
+        tap(info, R.id.iv_choose_photo);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_select_photo).performClick();
         File picture = File.createTempFile("avatar", ".png");
         ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", picture);
@@ -111,14 +99,14 @@ public class RegisterTest extends ServerTestCase {
 
     /** LoginActivity -> 忘记密码 -> phone and code; answers the password screen that follows. */
     private Activity forgotten(Activity login, String phone, boolean rightCode) throws Exception {
-        click(login, R.id.tv_forget_password);
+        tap(login, R.id.tv_forget_password);
         Activity forget = next(login);
         type(forget, R.id.et_phone, phone);
-        click(forget, R.id.tv_get_code);
+        tap(forget, R.id.tv_get_code);
         settle();
         String code = server.smsCode(phone);
         type(forget, R.id.et_validate_code, rightCode ? code : wrong(code));
-        click(forget, R.id.tv_next);
+        tap(forget, R.id.tv_next);
         return next(forget);
     }
 

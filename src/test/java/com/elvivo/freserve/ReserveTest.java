@@ -6,100 +6,25 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.elvivo.freserve.ui.HomeActivity;
-import com.elvivo.freserve.ui.LoginActivity;
 import com.elvivo.freserve.ui.MyAccountActivity;
 import com.elvivo.freserve.ui.OrderCenterActivity;
 import com.elvivo.freserve.ui.OrderSuccessActivity;
 import com.elvivo.freserve.ui.ReserveActivity;
-import com.elvivo.freserve.wxapi.WXPayEntryActivity;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-import org.simple.eventbus.EventBus;
 
-import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
-import java.util.Map;
 
 public class ReserveTest extends ServerTestCase {
-
-    /** Taps the view and lets the main looper run once (ButterKnife takes one tap per loop). */
-    static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static void tap(Activity activity, int id) {
-        tap(activity.findViewById(id));
-    }
-
-    static void tap(View root, int id) {
-        tap(root.findViewById(id));
-    }
-
-    /** The row at this position of the screen's list, laid out so that it can be tapped. */
-    static View row(Activity activity, int listId, int position) {
-        RecyclerView list = (RecyclerView) activity.findViewById(listId);
-        list.scrollToPosition(position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
-    /** The latest popup window's content (pickers, pay ways). */
-    static View popup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-    }
-
-    /** Builds the billing stand-in that the screen started and hands its answer back to the screen. */
-    static void payOutside(Activity screen) throws Exception {
-        Activity billing = next(screen);
-        assertTrue(billing instanceof WXPayEntryActivity);
-        shadowOf(screen).receiveResult(billing.getIntent(), shadowOf(billing).getResultCode(), shadowOf(billing).getResultIntent());
-        settle();
-    }
-
-    /** Events posted in earlier tests must not reach screens that those tests left open. */
-    @SuppressWarnings("unchecked")
-    static void forgetSubscribers() throws Exception {
-        Field field = EventBus.class.getDeclaredField("mSubscribers");
-        field.setAccessible(true);
-        ((Map<Object, ?>) field.get(EventBus.getDefault())).clear();
-    }
-
-    @Before
-    public void freshBus() throws Exception {
-        forgetSubscribers();
-    }
-
-    /** Logs in through the login screen as the given seeded user. */
-    static void logInAs(String phone) throws Exception {
-        Activity login = open(LoginActivity.class);
-        ((TextView) login.findViewById(R.id.et_phone)).setText(phone);
-        ((TextView) login.findViewById(R.id.et_password)).setText("123456");
-        tap(login, R.id.tv_login);
-        settle();
-    }
 
     /** The order centre: 107 pending, 106 confirmed, 105 going on, 104 ended, 103 paid, ... (newest first). */
     private static Activity orderCentre() throws Exception {

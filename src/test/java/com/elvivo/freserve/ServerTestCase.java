@@ -1,15 +1,19 @@
 package com.elvivo.freserve;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.elvivo.freserve.host.AppStart;
 import com.elvivo.freserve.stub.StubServer;
+import com.elvivo.freserve.wxapi.WXPayEntryActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -17,6 +21,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.simple.eventbus.EventBus;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.Map;
 
 /** Starts the server stand-in on 127.0.0.1 for each test and points the app at it. */
 @RunWith(RobolectricTestRunner.class)
@@ -25,6 +34,7 @@ public abstract class ServerTestCase {
 
     @Before
     public void startServer() throws Exception {
+        forgetSubscribers();
         server = new StubServer();
         System.setProperty("freserve.api.host", "http://127.0.0.1:" + server.start(0));
     }
@@ -32,6 +42,16 @@ public abstract class ServerTestCase {
     @After
     public void stopServer() {
         server.stop();
+        // ButterKnife takes the next tap only once the main looper has run.
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Events posted in a test must not reach screens that earlier tests left open. */
+    @SuppressWarnings("unchecked")
+    private static void forgetSubscribers() throws Exception {
+        Field field = EventBus.class.getDeclaredField("mSubscribers");
+        field.setAccessible(true);
+        ((Map<Object, ?>) field.get(EventBus.getDefault())).clear();
     }
 
     /** Lets the main looper run until the server's answers have reached the screen. */
@@ -71,12 +91,78 @@ public abstract class ServerTestCase {
         }
     }
 
-    /** Logs the seeded user in, as LoginFragment stores it. */
-    protected void logIn() throws Exception {
-        Activity login = open(com.elvivo.freserve.ui.LoginActivity.class);
-        ((TextView) login.findViewById(R.id.et_phone)).setText("13800000001");
-        ((TextView) login.findViewById(R.id.et_password)).setText("123456");
-        login.findViewById(R.id.tv_login).performClick();
+    /** Taps the view and lets the main looper run once (ButterKnife takes one tap per loop). */
+    protected static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static void tap(Activity activity, int id) {
+        tap(activity.findViewById(id));
+    }
+
+    protected static void tap(View root, int id) {
+        tap(root.findViewById(id));
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    /** The list's row at the position, laid out so that it can be tapped. */
+    protected static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        if (holder != null) return holder.itemView;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    protected static View row(Activity activity, int listId, int position) {
+        return row((RecyclerView) activity.findViewById(listId), position);
+    }
+
+    /** The latest popup window's content (pickers, pay ways, publish panel). */
+    protected static View popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    /** Builds the billing stand-in that the screen started and hands its answer back to the screen. */
+    protected static void payOutside(Activity screen) throws Exception {
+        Activity billing = next(screen);
+        assertTrue(billing instanceof WXPayEntryActivity);
+        shadowOf(screen).receiveResult(billing.getIntent(), shadowOf(billing).getResultCode(), shadowOf(billing).getResultIntent());
         settle();
+    }
+
+    /** Logs in through the login screen as the given seeded user (password 123456). */
+    protected static void logInAs(String phone) throws Exception {
+        Activity login = open(com.elvivo.freserve.ui.LoginActivity.class);
+        type(login, R.id.et_phone, phone);
+        type(login, R.id.et_password, "123456");
+        tap(login, R.id.tv_login);
+        settle();
+    }
+
+    /** Logs the seeded user in, as LoginFragment stores it. */
+    protected static void logIn() throws Exception {
+        logInAs("13800000001");
+    }
+
+    /** Logs the seeded user in and returns the home screen that the login opens. */
+    protected static Activity home() throws Exception {
+        logIn();
+        return next(null);
     }
 }

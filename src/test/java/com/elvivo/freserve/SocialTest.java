@@ -35,35 +35,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 public class SocialTest extends ServerTestCase {
-
-    /** Logs the seeded user in and returns the home screen that the login opens. */
-    private Activity home() throws Exception {
-        logIn();
-        return next(null);
-    }
-
-    /** The list's row at the position, scrolled to and laid out. */
-    private static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    /** A tap; the looper then runs so that the next tap is taken (ButterKnife drops taps until then). */
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 
     /** The texts of the given view in every row of the list. */
     private static List<String> column(RecyclerView list, int id) {
@@ -99,12 +75,12 @@ public class SocialTest extends ServerTestCase {
         logIn();
         Activity coco = userPage(4);
         assertEquals("关注", text(coco, R.id.tv_attention));
-        click(coco, R.id.rl_attention);
+        tap(coco, R.id.rl_attention);
         settle();
         assertEquals("取消关注", text(coco, R.id.tv_attention));
         assertEquals(Arrays.asList("Coco", "安娜", "苏菲"), column(contactsList(2), R.id.tv_nick_name));
 
-        click(coco, R.id.rl_attention);
+        tap(coco, R.id.rl_attention);
         settle();
         assertEquals("关注", text(coco, R.id.tv_attention));
         assertEquals(Arrays.asList("安娜", "苏菲"), column(contactsList(2), R.id.tv_nick_name));
@@ -161,14 +137,14 @@ public class SocialTest extends ServerTestCase {
         search(search, R.id.et_search_content, "");
         assertEquals("您还没有输入搜索内容呢~", ShadowToast.getTextOfLatestToast());
         search(search, R.id.et_search_content, "苏菲");
-        click(search, R.id.tv_cancel);
+        tap(search, R.id.tv_cancel);
         assertEquals(Arrays.asList("苏菲", "蓝调"), column(history(search), R.id.tv_content));
     }
 
     @Test
     public void pickedCityShowsInTheTitleBar() throws Exception {
         Activity home = home();
-        click(home, R.id.ll_city);
+        tap(home, R.id.ll_city);
         Activity select = next(home);
         assertTrue(select instanceof SelectCityActivity);
         search(select, R.id.et_search, "成都");
@@ -183,7 +159,7 @@ public class SocialTest extends ServerTestCase {
     public void feedbackIsAcceptedAndABlockedUserCanBeRemoved() throws Exception {
         logIn();
         Activity helper = open(HelperActivity.class);
-        click(helper, R.id.rl_feedback);
+        tap(helper, R.id.rl_feedback);
         Activity feedback = next(helper);
         assertTrue(feedback instanceof FeedbackAddActivity);
         // An empty feedback is not sent.
@@ -196,7 +172,7 @@ public class SocialTest extends ServerTestCase {
         assertTrue(feedback.isFinishing());
 
         Activity settings = open(SettingsActivity.class);
-        click(settings, R.id.rl_black_list);
+        tap(settings, R.id.rl_black_list);
         Activity blocks = next(settings);
         assertTrue(blocks instanceof BlockListActivity);
         ListView list = (ListView) blocks.findViewById(R.id.list_view);
@@ -222,7 +198,7 @@ public class SocialTest extends ServerTestCase {
     @Test
     public void contactsListTheFollowedUsersAndAddFriendFindsByNumber() throws Exception {
         Activity home = home();
-        click(home, R.id.rl_msg);
+        tap(home, R.id.rl_msg);
         shadowOf(home).clickMenuItem(R.id.menu_mail_list);
         Activity contacts = next(home);
         assertEquals(Arrays.asList("安娜", "苏菲"), contactNames(contacts));
@@ -256,11 +232,11 @@ public class SocialTest extends ServerTestCase {
         Activity chat = next(contacts);
         assertEquals("安娜", text(chat, R.id.stub_chat_peer));
         ((TextView) chat.findViewById(R.id.stub_chat_input)).setText("今晚见");
-        click(chat, R.id.stub_chat_send);
+        tap(chat, R.id.stub_chat_send);
         assertEquals("我: 今晚见", ((ListView) chat.findViewById(R.id.stub_chat_messages)).getAdapter().getItem(0));
         settle();
 
-        click(home, R.id.rl_msg);
+        tap(home, R.id.rl_msg);
         ViewPager tabs = (ViewPager) home.findViewById(R.id.view_pager);
         RecyclerView messages = (RecyclerView) ((Fragment) tabs.getAdapter().instantiateItem(tabs, 2)).getView().findViewById(R.id.recycle_view);
         View row = row(messages, 2);

@@ -1,11 +1,5 @@
 package com.elvivo.freserve;
 
-import static com.elvivo.freserve.ReserveTest.logInAs;
-import static com.elvivo.freserve.ReserveTest.payOutside;
-import static com.elvivo.freserve.ReserveTest.popup;
-import static com.elvivo.freserve.ReserveTest.row;
-import static com.elvivo.freserve.ReserveTest.tap;
-import static com.elvivo.freserve.ReserveTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -27,17 +21,11 @@ import com.elvivo.freserve.ui.SystemMessageActivity;
 import com.elvivo.freserve.ui.WithdrawApplyActivity;
 import com.elvivo.freserve.ui.WithdrawSettingActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class WalletTest extends ServerTestCase {
-
-    @Before
-    public void freshBus() throws Exception {
-        ReserveTest.forgetSubscribers();
-    }
 
     /** 我的账户 as the mine tab opens it. */
     private static Activity myAccount() throws Exception {
@@ -46,10 +34,6 @@ public class WalletTest extends ServerTestCase {
         View mine = ((Fragment) pager.getAdapter().instantiateItem(pager, 3)).getView();
         tap(mine, R.id.rl_my_account);
         return next(home);
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((TextView) activity.findViewById(id)).setText(text);
     }
 
     /** Withdraws from the withdraw screen; the safety code is typed into the dialog. */
