@@ -62,6 +62,7 @@ public class MessageFragment extends BaseAbstractRecyclerViewFragment implements
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setHasOptionsMenu(true);
+        EventBus.getDefault().register(this);
     }
 
     public static MessageFragment newInstance() {
@@ -414,6 +415,7 @@ public class MessageFragment extends BaseAbstractRecyclerViewFragment implements
     @Override
     public void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
 
         if (mHxListController != null) {
             // Pending requests are cancelled so their callbacks do not touch this fragment's views
