@@ -10,28 +10,36 @@ import android.view.MenuItem;
 import com.elvivo.freserve.R;
 
 /**
- * An activity showing one fragment from getFragment() under a toolbar action bar whose back arrow
- * finishes it.
+ * An activity under a toolbar action bar whose back arrow finishes it, showing the fragment from
+ * getFragment() or, for a screen of its own, the layout from getLayoutId().
  */
-public abstract class BaseAbsActivity extends AppCompatActivity {
+public class BaseAbsActivity extends AppCompatActivity {
 
     protected ActionBar mActionBar;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_base_abs);
+        setContentView(getLayoutId());
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
         mActionBar = getSupportActionBar();
         mActionBar.setDisplayHomeAsUpEnabled(true);
-        if (savedInstanceState == null) {
+        Fragment fragment = savedInstanceState == null ? getFragment() : null;
+        if (fragment != null) {
             getSupportFragmentManager().beginTransaction()
-                    .add(R.id.fl_container, getFragment())
+                    .add(R.id.fl_container, fragment)
                     .commit();
         }
     }
 
-    protected abstract Fragment getFragment();
+    /** A layout holding a toolbar with the id toolbar; the default one hosts the fragment. */
+    protected int getLayoutId() {
+        return R.layout.activity_base_abs;
+    }
+
+    protected Fragment getFragment() {
+        return null;
+    }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {

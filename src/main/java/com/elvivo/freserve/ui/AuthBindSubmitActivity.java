@@ -1,13 +1,12 @@
 package com.elvivo.freserve.ui;
 
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.EditText;
 
 import com.elvivo.freserve.R;
+import com.elvivo.freserve.base.BaseAbsActivity;
 import com.elvivo.freserve.bean.AuthBind;
 import com.elvivo.freserve.controller.AuthBindController;
 import com.elvivo.freserve.listener.ApiCallBack;
@@ -22,18 +21,20 @@ import org.simple.eventbus.EventBus;
  * 绑定场所/美咪. Extra "type": 0 binds a scene, 1 a mommy; the typed text is sent as the bind flag.
  * A successful bind posts AuthBindSuccessParam with the new AuthInfo.
  */
-public class AuthBindSubmitActivity extends AppCompatActivity implements ApiCallBack<AuthBind> {
+public class AuthBindSubmitActivity extends BaseAbsActivity implements ApiCallBack<AuthBind> {
 
     private EditText mEtFlag;
     private int mType;
     private AuthBindController mAuthBindController;
 
     @Override
+    protected int getLayoutId() {
+        return R.layout.act_auth_bind_submit;
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.act_auth_bind_submit);
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
-        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         mType = getIntent().getIntExtra("type", 0);
         setTitle(mType == 0 ? "绑定场所" : "绑定美咪");
         mEtFlag = (EditText) findViewById(R.id.et_flag);
@@ -47,10 +48,6 @@ public class AuthBindSubmitActivity extends AppCompatActivity implements ApiCall
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            finish();
-            return true;
-        }
         if (item.getItemId() == R.id.menu_submit) {
             String flag = mEtFlag.getText().toString().trim();
             if (StringUtils.isEmpty(flag)) {

@@ -1,13 +1,11 @@
 package com.elvivo.freserve.ui;
 
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.Toolbar;
-import android.view.MenuItem;
 import android.widget.AbsListView;
 import android.widget.ListView;
 
 import com.elvivo.freserve.R;
+import com.elvivo.freserve.base.BaseAbsActivity;
 import com.elvivo.freserve.adapter.BlockListAdapter;
 import com.elvivo.freserve.bean.BlockDelete;
 import com.elvivo.freserve.bean.BlockGetList;
@@ -21,7 +19,7 @@ import com.elvivo.freserve.util.ToastUtils;
 import java.util.ArrayList;
 
 /** 黑名单：分页列出被拉黑的用户，可将其移出黑名单 */
-public class BlockListActivity extends AppCompatActivity implements ApiCallBack<BlockGetList> {
+public class BlockListActivity extends BaseAbsActivity implements ApiCallBack<BlockGetList> {
 
     private ListView mListView;
     private BlockListAdapter mAdapter;
@@ -36,11 +34,13 @@ public class BlockListActivity extends AppCompatActivity implements ApiCallBack<
     private int mDeletePosition;
 
     @Override
+    protected int getLayoutId() {
+        return R.layout.act_block_list;
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.act_block_list);
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
-        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setTitle("黑名单");
 
         mListView = (ListView) findViewById(R.id.list_view);
@@ -138,15 +138,6 @@ public class BlockListActivity extends AppCompatActivity implements ApiCallBack<
             ToastUtils.getInstance().showInfo(mListView, R.string.network_error);
         }
     };
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            finish();
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
-    }
 
     @Override
     protected void onDestroy() {

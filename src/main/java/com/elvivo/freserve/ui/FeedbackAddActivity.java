@@ -1,13 +1,12 @@
 package com.elvivo.freserve.ui;
 
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.EditText;
 
 import com.elvivo.freserve.R;
+import com.elvivo.freserve.base.BaseAbsActivity;
 import com.elvivo.freserve.bean.FeedbackAdd;
 import com.elvivo.freserve.controller.FeedbackAddController;
 import com.elvivo.freserve.listener.ApiCallBack;
@@ -16,17 +15,19 @@ import com.elvivo.freserve.util.ToastUtils;
 import com.elvivo.freserve.view.CustomProgressDialog;
 
 /** 意见反馈 */
-public class FeedbackAddActivity extends AppCompatActivity implements ApiCallBack<FeedbackAdd> {
+public class FeedbackAddActivity extends BaseAbsActivity implements ApiCallBack<FeedbackAdd> {
 
     private EditText mEtContent;
     private FeedbackAddController mFeedbackAddController;
 
     @Override
+    protected int getLayoutId() {
+        return R.layout.act_feedback_add;
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.act_feedback_add);
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
-        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setTitle("意见反馈");
         mEtContent = (EditText) findViewById(R.id.et_content);
     }
@@ -39,10 +40,6 @@ public class FeedbackAddActivity extends AppCompatActivity implements ApiCallBac
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            finish();
-            return true;
-        }
         if (item.getItemId() == R.id.menu_submit) {
             String content = mEtContent.getText().toString().trim();
             if (StringUtils.isEmpty(content)) {

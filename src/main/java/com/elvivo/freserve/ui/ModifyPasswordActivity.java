@@ -1,13 +1,12 @@
 package com.elvivo.freserve.ui;
 
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.EditText;
 
 import com.elvivo.freserve.R;
+import com.elvivo.freserve.base.BaseAbsActivity;
 import com.elvivo.freserve.bean.UserModifyPassword;
 import com.elvivo.freserve.controller.UserModifyPasswordController;
 import com.elvivo.freserve.listener.ApiCallBack;
@@ -23,7 +22,7 @@ import org.simple.eventbus.EventBus;
  * 修改密码. On success the user must log in again: LoginActivity opens and ModifyPassParam tells
  * the settings screen to clear the session.
  */
-public class ModifyPasswordActivity extends AppCompatActivity implements ApiCallBack<UserModifyPassword> {
+public class ModifyPasswordActivity extends BaseAbsActivity implements ApiCallBack<UserModifyPassword> {
 
     private EditText mEtOldPassword;
     private EditText mEtNewPassword;
@@ -31,11 +30,13 @@ public class ModifyPasswordActivity extends AppCompatActivity implements ApiCall
     private UserModifyPasswordController mModifyPasswordController;
 
     @Override
+    protected int getLayoutId() {
+        return R.layout.act_modify_password;
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.act_modify_password);
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
-        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setTitle("修改密码");
         mEtOldPassword = (EditText) findViewById(R.id.et_old_password);
         mEtNewPassword = (EditText) findViewById(R.id.et_new_password);
@@ -50,10 +51,6 @@ public class ModifyPasswordActivity extends AppCompatActivity implements ApiCall
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            finish();
-            return true;
-        }
         if (item.getItemId() == R.id.menu_submit) {
             String password = mEtOldPassword.getText().toString();
             String newPassword = mEtNewPassword.getText().toString();

@@ -1,27 +1,27 @@
 package com.elvivo.freserve.ui;
 
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.Toolbar;
-import android.view.MenuItem;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.elvivo.freserve.R;
+import com.elvivo.freserve.base.BaseAbsActivity;
 import com.elvivo.freserve.bean.OfficialActivity;
 import com.elvivo.freserve.util.MaterialUrlUtil;
 import com.elvivo.freserve.util.StringUtils;
 
 /** 官方活动详情: shows the OfficialActivity passed under "data". */
-public class OfficialSingleActivity extends AppCompatActivity {
+public class OfficialSingleActivity extends BaseAbsActivity {
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.act_official_single;
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.act_official_single);
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
-        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setTitle("官方活动");
         OfficialActivity activity = getIntent().getParcelableExtra("data");
         if (activity == null) {
@@ -42,12 +42,4 @@ public class OfficialSingleActivity extends AppCompatActivity {
         ((TextView) findViewById(R.id.tv_introduce)).setText(activity.introduce);
     }
 
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            finish();
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
-    }
 }

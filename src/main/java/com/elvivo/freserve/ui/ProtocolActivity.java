@@ -1,27 +1,27 @@
 package com.elvivo.freserve.ui;
 
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.Toolbar;
-import android.view.MenuItem;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.elvivo.freserve.R;
+import com.elvivo.freserve.base.BaseAbsActivity;
 import com.elvivo.freserve.util.StringUtils;
 
 /**
  * Shows a web page given by its callers: extra "rul" is the page address, extra "data" the title
  * (the user agreement when absent).
  */
-public class ProtocolActivity extends AppCompatActivity {
+public class ProtocolActivity extends BaseAbsActivity {
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.act_protocol;
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.act_protocol);
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
-        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         String title = getIntent().getStringExtra("data");
         setTitle(StringUtils.notEmpty(title) ? title : "用户协议");
 
@@ -34,12 +34,4 @@ public class ProtocolActivity extends AppCompatActivity {
         }
     }
 
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            finish();
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
-    }
 }

@@ -1,14 +1,12 @@
 package com.elvivo.freserve.ui;
 
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.Toolbar;
-import android.view.MenuItem;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.elvivo.freserve.R;
+import com.elvivo.freserve.base.BaseAbsActivity;
 import com.elvivo.freserve.bean.CapitalAccountGet;
 import com.elvivo.freserve.bean.WithdrawApply;
 import com.elvivo.freserve.controller.CapitalAccountGetController;
@@ -29,7 +27,7 @@ import org.simple.eventbus.Subscriber;
  * 提现. The amount is typed in yuan and sent in fen; the safety code is checked by SafecodeDialog,
  * whose CodeCheckParam carries the code on to the withdraw request.
  */
-public class WithdrawApplyActivity extends AppCompatActivity implements ApiCallBack<WithdrawApply> {
+public class WithdrawApplyActivity extends BaseAbsActivity implements ApiCallBack<WithdrawApply> {
 
     private TextView mTvBalance;
     private TextView mTvAlipayAccount;
@@ -40,12 +38,14 @@ public class WithdrawApplyActivity extends AppCompatActivity implements ApiCallB
     private int mAmount;
 
     @Override
+    protected int getLayoutId() {
+        return R.layout.act_withdraw_apply;
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         EventBus.getDefault().register(this);
-        setContentView(R.layout.act_withdraw_apply);
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
-        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setTitle("提现");
         mTvBalance = (TextView) findViewById(R.id.tv_balance);
         mTvAlipayAccount = (TextView) findViewById(R.id.tv_alipay_account);
@@ -142,15 +142,6 @@ public class WithdrawApplyActivity extends AppCompatActivity implements ApiCallB
             ToastUtils.getInstance().showInfo(mEtAmount, R.string.network_error);
         }
     };
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            finish();
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
-    }
 
     @Override
     protected void onDestroy() {

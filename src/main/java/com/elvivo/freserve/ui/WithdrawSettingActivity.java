@@ -1,13 +1,12 @@
 package com.elvivo.freserve.ui;
 
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.EditText;
 
 import com.elvivo.freserve.R;
+import com.elvivo.freserve.base.BaseAbsActivity;
 import com.elvivo.freserve.bean.CapitalAccount;
 import com.elvivo.freserve.bean.CapitalAccountInfoAdd;
 import com.elvivo.freserve.controller.CapitalAccountInfoAddController;
@@ -25,7 +24,7 @@ import org.simple.eventbus.EventBus;
  * screen follows a successful setting), "has_account" and "data" (the current CapitalAccount, which
  * fills the form, or null).
  */
-public class WithdrawSettingActivity extends AppCompatActivity implements ApiCallBack<CapitalAccountInfoAdd> {
+public class WithdrawSettingActivity extends BaseAbsActivity implements ApiCallBack<CapitalAccountInfoAdd> {
 
     private EditText mEtName;
     private EditText mEtAlipayAccount;
@@ -36,11 +35,13 @@ public class WithdrawSettingActivity extends AppCompatActivity implements ApiCal
     private CapitalAccountInfoAddController mInfoAddController;
 
     @Override
+    protected int getLayoutId() {
+        return R.layout.act_withdraw_setting;
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.act_withdraw_setting);
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
-        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setTitle("提现设置");
         mEtName = (EditText) findViewById(R.id.et_name);
         mEtAlipayAccount = (EditText) findViewById(R.id.et_alipay_account);
@@ -65,10 +66,6 @@ public class WithdrawSettingActivity extends AppCompatActivity implements ApiCal
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            finish();
-            return true;
-        }
         if (item.getItemId() == R.id.menu_submit) {
             String name = mEtName.getText().toString().trim();
             String aliPayAccount = mEtAlipayAccount.getText().toString().trim();
