@@ -12,9 +12,11 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.elvivo.freserve.ui.AuthBindActivity;
 import com.elvivo.freserve.ui.AuthBindSubmitActivity;
 import com.elvivo.freserve.ui.BlockListActivity;
 import com.elvivo.freserve.ui.HitBasketActivity;
@@ -51,7 +53,7 @@ public class MoreJobsTest extends ServerTestCase {
     }
 
     /** The user's page with its share panel opened from the menu. */
-    private static View sharePanel(int id) throws InterruptedException {
+    private static View sharePanel(int id) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomePageActivity.class).putExtra("id", id);
         Activity page = Robolectric.buildActivity(HomePageActivity.class, intent).setup().get();
         settle();
@@ -96,7 +98,7 @@ public class MoreJobsTest extends ServerTestCase {
         settle();
     }
 
-    /** 陈浩 (in order 106 only) scans order 107's code and finds it in his order centre. */
+    /** 陈浩 (in order 106 only) scans order 107's code and finds it in his order centre; so does the host Lily. */
     @Test
     public void aScannedOrderCodeJoinsTheOrder() throws Exception {
         logInAs("13800000006");
@@ -109,6 +111,13 @@ public class MoreJobsTest extends ServerTestCase {
         Activity centre = next(home);
         assertTrue(centre instanceof OrderCenterActivity);
         assertEquals(Arrays.asList("星光会所", "蓝调酒吧"), column((RecyclerView) centre.findViewById(R.id.recycle_view), R.id.tv_scene_name));
+
+        logInAs("13800000007");
+        Activity hostHome = next(null);
+        scan(hostHome, "R20240101000107");
+        assertEquals("加入成功", ShadowToast.getTextOfLatestToast());
+        Activity hostCentre = next(hostHome);
+        assertEquals(Arrays.asList("星光会所"), column((RecyclerView) hostCentre.findViewById(R.id.recycle_view), R.id.tv_scene_name));
     }
 
     private static Activity bindSubmit(Activity auth, int entry, String flag) throws Exception {
@@ -139,6 +148,40 @@ public class MoreJobsTest extends ServerTestCase {
         assertTrue(bindSubmit(auth, R.id.ll_bind_mm, "13800000005").isFinishing());
         assertEquals(View.VISIBLE, auth.findViewById(R.id.rl_unbind_mm).getVisibility());
         assertEquals("王经理", text(auth, R.id.tv_mm_name));
+
+        // A switch turned over stays so when the manager is unbound.
+        CompoundButton working = (CompoundButton) auth.findViewById(R.id.sw_is_work);
+        boolean turned = !working.isChecked();
+        tap(working);
+        settle();
+        tap(auth, R.id.tv_unbind_mm);
+        settle();
+        assertEquals(View.GONE, auth.findViewById(R.id.rl_unbind_mm).getVisibility());
+        assertEquals(turned, working.isChecked());
+        assertEquals(turned, ((CompoundButton) open(AuthBindActivity.class).findViewById(R.id.sw_is_work)).isChecked());
+    }
+
+    /** On order 105, going on, the booker removes the companion 路人甲 and then the host 苏菲 from the people panel. */
+    @Test
+    public void aCompanionAndAHostAreRemovedFromAnOrderGoingOn() throws Exception {
+        logIn();
+        Activity centre = open(OrderCenterActivity.class);
+        tap(row(centre, R.id.recycle_view, 2), R.id.tv_look);
+        RecyclerView people = (RecyclerView) next(centre).findViewById(R.id.recycle_view_people);
+        tap(row(people, people.getAdapter().getItemCount() - 1));
+        View panel = popup();
+        RecyclerView panelPeople = (RecyclerView) panel.findViewById(R.id.recycle_view_people);
+        assertEquals(Arrays.asList("林晓", "路人甲"), column(panelPeople, R.id.tv_nick_name).subList(0, 2));
+        tap(row(panelPeople, 1), R.id.iv_cha);
+        settle();
+        // The people, then the plus tile.
+        assertEquals(2, panelPeople.getAdapter().getItemCount());
+        assertEquals("林晓", text(row(panelPeople, 0), R.id.tv_nick_name));
+
+        RecyclerView panelHosts = (RecyclerView) panel.findViewById(R.id.recycle_view_profession);
+        tap(row(panelHosts, 0), R.id.iv_cha);
+        settle();
+        assertEquals(Arrays.asList("安娜"), column(panelHosts, R.id.tv_nick_name));
     }
 
     /** Order 105 is going on: one flower (10.00) for 苏菲 from the wallet raises her count from 12. */

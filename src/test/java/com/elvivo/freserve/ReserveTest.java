@@ -72,7 +72,7 @@ public class ReserveTest extends ServerTestCase {
         assertEquals("已定位，待确认", text(first, R.id.tv_status));
     }
 
-    /** The form asks for the scene, then the time, before anything is sent. */
+    /** The form asks for the scene, then the time, before anything is sent; a refused form can be sent again. */
     @Test
     public void reserveNeedsASceneAndATime() throws Exception {
         logIn();
@@ -86,10 +86,16 @@ public class ReserveTest extends ServerTestCase {
         tap(reserve, R.id.iv_commit_order);
         settle();
         assertEquals("请先选择到场时间哦~", ShadowToast.getTextOfLatestToast());
+        pickTime(reserve);
+        type(reserve, R.id.et_phone, "12345");
+        tap(reserve, R.id.iv_commit_order);
+        settle();
+        assertEquals("请输入正确的手机号码", ShadowToast.getTextOfLatestToast());
+        assertTrue(reserve.findViewById(R.id.iv_commit_order).isClickable());
         assertFalse(reserve.isFinishing());
     }
 
-    /** Order 104 has ended: paid from the wallet, the balance drops by its 888.00 and it waits for a comment. */
+    /** Order 104 has ended: paid from the wallet, the balance drops by the 908.00 due (888.00 and 20.00 other fees) and it waits for a comment. */
     @Test
     public void anEndedOrderIsPaidFromTheWallet() throws Exception {
         logIn();
@@ -97,6 +103,7 @@ public class ReserveTest extends ServerTestCase {
         tap(row(centre, R.id.recycle_view, 3), R.id.tv_look);
         Activity pay = next(centre);
         assertEquals("888.00元", text(pay, R.id.tv_price_consume));
+        assertEquals("￥908.00", text(pay, R.id.tv_price_need));
         tap(pay, R.id.tv_confirm_pay);
         tap(popup(), R.id.rl_ysing_balance);
         tap(popup(), R.id.tv_pay_price);
@@ -104,7 +111,7 @@ public class ReserveTest extends ServerTestCase {
         assertTrue(pay.isFinishing());
         assertEquals(View.VISIBLE, next(pay).findViewById(R.id.tv_submit).getVisibility());
         assertEquals("已支付，待评价", text(row(centre, R.id.recycle_view, 3), R.id.tv_status));
-        assertEquals("1112.00", text(open(MyAccountActivity.class), R.id.tv_balance));
+        assertEquals("1092.00", text(open(MyAccountActivity.class), R.id.tv_balance));
     }
 
     /** Paying by WeChat goes to the billing stand-in, which answers unpaid: nothing is paid. */
@@ -174,6 +181,7 @@ public class ReserveTest extends ServerTestCase {
         tap(row(hosts, R.id.recycle_view, 0));
         settle();
         assertEquals(1, ((RecyclerView) hosts.findViewById(R.id.recycle_view_selected)).getAdapter().getItemCount());
+        assertFalse(texts(hosts).contains("元/小时"));
         tap(hosts, R.id.tv_go_pay);
         tap(popup(), R.id.rl_ysing_balance);
         tap(popup(), R.id.tv_pay_price);

@@ -11,9 +11,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.elvivo.freserve.host.AppStart;
+import com.elvivo.freserve.app.CustomApplication;
 import com.elvivo.freserve.stub.StubServer;
 import com.elvivo.freserve.wxapi.WXPayEntryActivity;
+import com.squareup.okhttp.Dispatcher;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,20 +22,28 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.simple.eventbus.EventBus;
 
+import retrofit.Retrofit;
+
 import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 /** Starts the server stand-in on 127.0.0.1 for each test and points the app at it. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class ServerTestCase {
+    private static final List<ActivityController<?>> screens = new ArrayList<>();
     protected StubServer server;
 
     @Before
     public void startServer() throws Exception {
         forgetSubscribers();
+        screens.clear();
         server = new StubServer();
         System.setProperty("freserve.api.host", "http://127.0.0.1:" + server.start(0));
     }
@@ -54,24 +63,57 @@ public abstract class ServerTestCase {
         ((Map<Object, ?>) field.get(EventBus.getDefault())).clear();
     }
 
-    /** Lets the main looper run until the server's answers have reached the screen. */
-    protected static void settle() throws InterruptedException {
-        AppStart.runLooper(1500);
+    /**
+     * Lets the main looper run until the app's requests are answered and the answers have reached
+     * the screen: no Retrofit call and no Qiniu upload on its way, and nothing left on the looper,
+     * three looks in a row.
+     */
+    protected static void settle() throws Exception {
+        long end = System.currentTimeMillis() + 30000;
+        for (int quiet = 0; quiet < 3 && System.currentTimeMillis() < end; Thread.sleep(10)) {
+            shadowOf(Looper.getMainLooper()).idle();
+            quiet = requestsRunning() || !shadowOf(Looper.getMainLooper()).isIdle() ? 0 : quiet + 1;
+        }
     }
 
-    protected static <T extends Activity> T open(Class<T> type) throws InterruptedException {
-        T activity = Robolectric.buildActivity(type).setup().get();
+    private static boolean requestsRunning() throws Exception {
+        Object calls = Proxy.getInvocationHandler(CustomApplication.getRequestService());
+        Field retrofit = calls.getClass().getDeclaredField("this$0");
+        retrofit.setAccessible(true);
+        Dispatcher dispatcher = ((Retrofit) retrofit.get(calls)).client().getDispatcher();
+        if (dispatcher.getRunningCallCount() + dispatcher.getQueuedCallCount() > 0) return true;
+        for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
+            for (StackTraceElement frame : stack) {
+                if (frame.getClassName().equals("com.loopj.android.http.AsyncHttpRequest")) return true;
+            }
+        }
+        return false;
+    }
+
+    protected static <T extends Activity> T open(Class<T> type) throws Exception {
+        return show(Robolectric.buildActivity(type));
+    }
+
+    private static <T extends Activity> T show(ActivityController<T> screen) throws Exception {
+        screens.add(screen);
+        T activity = screen.setup().get();
         settle();
         return activity;
     }
 
-    /** The activity that the given one started last, built and shown. */
+    /** The activity that the given one started last, built and shown; finished screens are destroyed, as a phone does. */
     protected static Activity next(Activity from) throws Exception {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         if (intent == null) intent = shadowOf(from).getNextStartedActivity();
         @SuppressWarnings("unchecked")
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        Activity activity = show(Robolectric.buildActivity(type, intent));
+        for (ActivityController<?> screen : new ArrayList<>(screens)) {
+            if (screen.get().isFinishing()) {
+                screen.pause().stop().destroy();
+                screens.remove(screen);
+            }
+        }
         settle();
         return activity;
     }

@@ -1,17 +1,22 @@
 package com.elvivo.freserve;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.ListView;
@@ -35,9 +40,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+
+import javax.imageio.ImageIO;
+
+import eu.janmuller.android.simplecropimage.CropImage;
 
 public class SocialTest extends ServerTestCase {
 
@@ -54,7 +66,7 @@ public class SocialTest extends ServerTestCase {
         return column((RecyclerView) activity.findViewById(R.id.recycle_view), id);
     }
 
-    private static Activity userPage(int id) throws InterruptedException {
+    private static Activity userPage(int id) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomePageActivity.class).putExtra("id", id);
         Activity page = Robolectric.buildActivity(HomePageActivity.class, intent).setup().get();
         settle();
@@ -87,13 +99,46 @@ public class SocialTest extends ServerTestCase {
         assertEquals(Arrays.asList("Lily", "苏菲", "陈浩"), column(contactsList(1), R.id.tv_nick_name));
     }
 
+    /** Picks the picture from the album for the own page's avatar or background (the change panel's entry). */
+    private static void choose(Activity page, int entry, File picture) {
+        tap(page, R.id.iv_avatar);
+        tap(popup(), entry);
+        tap(popup(), R.id.tv_select_photo);
+        Intent album = shadowOf(page).getNextStartedActivity();
+        // Only the page on screen answers: one left before starts nothing.
+        assertNull(shadowOf(page).getNextStartedActivity());
+        shadowOf(page).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+    }
+
+    @Test
+    public void ownAvatarAndBackgroundAreUploadedUnderKeysOfTheirOwn() throws Exception {
+        home();
+        Intent own = new Intent(RuntimeEnvironment.getApplication(), HomePageActivity.class).putExtra("id", 1);
+        Robolectric.buildActivity(HomePageActivity.class, own).setup().pause().stop().destroy();
+        Activity page = userPage(1);
+        File avatar = File.createTempFile("avatar", ".png"), background = File.createTempFile("background", ".png");
+        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", avatar);
+        ImageIO.write(new BufferedImage(60, 20, BufferedImage.TYPE_INT_RGB), "png", background);
+        choose(page, R.id.tv_change_head_img, avatar);
+        Intent crop = shadowOf(page).getNextStartedActivity();
+        Activity cropper = Robolectric.buildActivity(CropImage.class, crop).create().get();
+        shadowOf(page).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+        settle();
+        choose(page, R.id.tv_change_bg, background);
+        settle();
+        String head = server.userField(1, "headImageUrl"), back = server.userField(1, "backgroundImageUrl");
+        assertNotEquals(head, back);
+        assertNotNull(server.uploaded(head));
+        assertArrayEquals(Files.readAllBytes(background.toPath()), server.uploaded(back));
+    }
+
     @Test
     public void ownPageHasNoFollowOrChatBar() throws Exception {
         logIn();
         assertEquals(View.GONE, userPage(1).findViewById(R.id.ll_bottom).getVisibility());
     }
 
-    private static void search(Activity activity, int id, String text) throws InterruptedException {
+    private static void search(Activity activity, int id, String text) throws Exception {
         TextView box = (TextView) activity.findViewById(id);
         box.setText(text);
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -123,9 +168,11 @@ public class SocialTest extends ServerTestCase {
         assertEquals(Arrays.asList("苏菲"), column(results(search, 0), R.id.tv_nick_name));
         search(search, R.id.et_search_content, "星光会所");
         assertEquals(Arrays.asList("星光会所"), column(results(search, 1), R.id.tv_scene_name));
+        search(search, R.id.et_search_content, "无此场所");
+        assertEquals(0, results(search, 1).getAdapter().getItemCount());
 
         Activity again = open(SearchActivity.class);
-        assertEquals(Arrays.asList("星光会所", "苏菲"), column(history(again), R.id.tv_content));
+        assertEquals(Arrays.asList("无此场所", "星光会所", "苏菲"), column(history(again), R.id.tv_content));
     }
 
     @Test
@@ -204,6 +251,14 @@ public class SocialTest extends ServerTestCase {
         assertEquals(Arrays.asList("安娜", "苏菲"), contactNames(contacts));
         assertEquals("3", text(contacts, R.id.tv_new_friend_num));
         assertEquals("2", text(contacts, R.id.tv_my_attention_num));
+        // The side bar's "S" (the 19th of 27 letters) brings 苏菲's row, after the three header rows, to the top.
+        View sidebar = contacts.findViewById(R.id.sidebar);
+        sidebar.layout(0, 0, 30, 270);
+        sidebar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 15, 185, 0));
+        ListView list = (ListView) contacts.findViewById(R.id.lv_contact_list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(10, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 10);
+        assertEquals(4, list.getFirstVisiblePosition());
 
         shadowOf(home).clickMenuItem(R.id.menu_add_friend);
         Activity add = next(home);

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -24,6 +25,10 @@ import com.elvivo.freserve.ui.WithdrawSettingActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 public class WalletTest extends ServerTestCase {
 
@@ -75,6 +80,29 @@ public class WalletTest extends ServerTestCase {
         Activity details = next(account);
         assertTrue(details instanceof AccountDetailActivity);
         assertEquals("-10.00元", text(row(details, R.id.recycle_view, 0), R.id.tv_amount));
+    }
+
+    /** The statement's filter keeps the rows of the chosen kind: 消费 leaves out the withdrawal, 充值 the gold egg prize. */
+    @Test
+    public void statementFilterKeepsTheChosenKind() throws Exception {
+        logIn();
+        Activity details = open(AccountDetailActivity.class);
+        assertEquals(Arrays.asList("+100.00元", "-500.00元", "-600.00元", "+3000.00元"), amounts(details));
+        shadowOf(details).clickMenuItem(R.id.menu_detail_shaixuan);
+        tap(popup(), R.id.tv_type2);
+        settle();
+        assertEquals(Arrays.asList("-600.00元"), amounts(details));
+        shadowOf(details).clickMenuItem(R.id.menu_detail_shaixuan);
+        tap(popup(), R.id.tv_type1);
+        settle();
+        assertEquals(Arrays.asList("+3000.00元"), amounts(details));
+    }
+
+    private static List<String> amounts(Activity details) {
+        RecyclerView list = (RecyclerView) details.findViewById(R.id.recycle_view);
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) out.add(text(row(list, i), R.id.tv_amount));
+        return out;
     }
 
     /** The safety code must be typed the same twice when set, and a wrong one withdraws nothing. */

@@ -438,7 +438,9 @@ final class Backend {
                     || gs(s, "address").contains(key)).sorted(Comparator.comparingInt(s -> distance(s, r)))
                     .collect(Collectors.toList());
             JsonObject out = new JsonObject();
-            out.add("scenes", toArray(page(scenes, r, out), s -> sceneView(s, r)));
+            JsonArray page = toArray(page(scenes, r, out), s -> sceneView(s, r));
+            // An empty page leaves the list out, which is what SearchSceneListFragment clears on.
+            if (page.size() > 0) out.add("scenes", page);
             return out;
         });
         on("merchant.scene.get", "SceneGetResponse", r -> o("scene", sceneView(scene(r.i("sceneId")), r)));
@@ -487,7 +489,8 @@ final class Backend {
         });
         on("merchant.reserve.order.list", "ReserveOrderListResponse", r -> {
             int me = gi(me(r), "id");
-            List<JsonObject> rows = all("orders").stream().filter(x -> members(x).contains(me)).collect(Collectors.toList());
+            List<JsonObject> rows = all("orders").stream().filter(x -> members(x).contains(me)
+                    || list(x, "beauties").stream().anyMatch(b -> gi(b, "userId") == me)).collect(Collectors.toList());
             JsonObject out = new JsonObject();
             out.add("reserveOrders", toArray(page(newestFirst(refreshed(rows, r), "id"), r, out), this::orderView));
             return out;
@@ -520,7 +523,9 @@ final class Backend {
             JsonObject x = order(r.s("orderNo"));
             if (r.i("userId") == gi(x, "userId")) throw fail("不能移除订单的预约人");
             JsonArray users = x.getAsJsonArray("users");
-            if (!users.remove(new JsonPrimitive(r.i("userId")))) throw fail("该用户不在订单中");
+            if (!users.remove(new JsonPrimitive(r.i("userId"))) && !removeBeauty(x, r.i("userId"))) {
+                throw fail("该用户不在订单中");
+            }
             return ok();
         });
         on("merchant.reserve.order.comment.add", "ReserveOrderCommentAddResponse", r -> {
@@ -537,7 +542,7 @@ final class Backend {
         methods.put("merchant.reserve.order.charge.get", r -> {
             JsonObject u = me(r), x = order(r.s("orderNo"));
             if (!"END".equals(gs(x, "reserveStatus"))) throw fail("该订单当前不能支付");
-            int due = r.i("priceConsume") + r.i("priceFee"), online = Math.max(0, due - r.i("priceOfflinePayment"));
+            int due = r.i("priceConsume") + r.i("priceOther") + r.i("priceFee"), online = Math.max(0, due - r.i("priceOfflinePayment"));
             x.addProperty("priceFee", r.i("priceFee"));
             x.addProperty("priceOfflinePayment", due - online);
             x.addProperty("priceOnlinePayment", online);
@@ -691,9 +696,10 @@ final class Backend {
         });
         on("merchant.capital.account.detail.get.list", "CapitalAccountDetailGetListResponse", r -> {
             int me = gi(me(r), "id"), type = r.i("type");
-            List<JsonObject> rows = all("accountDetails").stream().filter(d -> gi(d, "userId") == me && (type == 0
-                    || type == 1 && "IN".equals(gs(d, "type")) || type == 2 && "OUT".equals(gs(d, "type"))
-                    || type == 3 && "WITHDRAW".equals(gs(d, "kind")))).collect(Collectors.toList());
+            // The filter's types: 0 all, 1 充值, 2 消费, 3 提现.
+            String kind = type == 1 ? "RECHARGE" : type == 2 ? "CONSUME" : type == 3 ? "WITHDRAW" : "";
+            List<JsonObject> rows = all("accountDetails").stream().filter(d -> gi(d, "userId") == me
+                    && (kind.isEmpty() || kind.equals(gs(d, "kind")))).collect(Collectors.toList());
             JsonObject out = new JsonObject();
             out.add("capitalAccountDetails", toArray(page(newestFirst(refreshed(rows, r), "id"), r, out),
                     d -> o("id", gi(d, "id"), "type", gs(d, "type"), "amount", gi(d, "amount"), "note", gs(d, "note"),
@@ -845,6 +851,17 @@ final class Backend {
         JsonObject b = list(x, "beauties").stream().filter(y -> gi(y, "userId") == gi(host, "id")).findFirst().orElse(null);
         if (b == null) x.getAsJsonArray("beauties").add(b = o("userId", gi(host, "id"), "flower", 0, "signStatus", "SIGNED"));
         return b;
+    }
+
+    private static boolean removeBeauty(JsonObject x, int hostId) {
+        JsonArray beauties = x.getAsJsonArray("beauties");
+        for (int n = 0; n < beauties.size(); n++) {
+            if (gi(beauties.get(n).getAsJsonObject(), "userId") == hostId) {
+                beauties.remove(n);
+                return true;
+            }
+        }
+        return false;
     }
 
     private int rank(JsonObject x, int hostId) {
@@ -1012,7 +1029,7 @@ final class Backend {
 
     // ---------------------------------------------------------------- lookups
 
-    private JsonObject user(int id) {
+    JsonObject user(int id) {
         return byId("users", id);
     }
 

@@ -89,6 +89,11 @@ public class StubServer {
         return backend.lastSms.get(phone);
     }
 
+    /** A field of the user as the back end holds it, "" when absent. */
+    public synchronized String userField(int id, String name) {
+        return Backend.gs(backend.user(id), name);
+    }
+
     /** The bytes uploaded under this key, or null. */
     public synchronized byte[] uploaded(String key) {
         return backend.files.get(key);
@@ -123,12 +128,10 @@ public class StubServer {
         if (!sign(params, SECRET).equals(params.get("sign"))) return Backend.error(Backend.SUB_SIGN, "签名错误");
         if (!APP_KEY.equals(params.get("appKey"))) return Backend.error(Backend.SUB_APP_KEY, "appKey无效");
         String field = ENCODED.get(String.valueOf(params.get("method")));
-        if (params.get(field) != null) {
-            try {
-                params.put(field, URLDecoder.decode(params.get(field), "UTF-8"));
-            } catch (IllegalArgumentException e) {
-                // a caller that sends the text as typed (CommentWindow, PublishRecordActivity): keep it
-            }
+        // A caller that sends the text as typed (CommentWindow) leaves characters that URLEncoder
+        // never writes: such a text is kept as it came.
+        if (params.get(field) != null && params.get(field).matches("([A-Za-z0-9.*_+-]|%[0-9A-F]{2})*")) {
+            params.put(field, URLDecoder.decode(params.get(field), "UTF-8"));
         }
         return backend.call(params);
     }

@@ -1,13 +1,21 @@
 package com.elvivo.freserve.app;
 
 import android.app.Application;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
 
 import com.elvivo.freserve.BuildConfig;
 import com.elvivo.freserve.listener.ApiInterface;
+import com.elvivo.freserve.util.SharedPreferencesUtils;
 import com.elvivo.freserve.util.StringUtils;
 import com.qiniu.android.common.ServiceAddress;
 import com.qiniu.android.common.Zone;
 import com.qiniu.android.storage.Configuration;
+
+import java.io.IOException;
+import java.util.List;
 
 import retrofit.GsonConverterFactory;
 import retrofit.Retrofit;
@@ -95,5 +103,33 @@ public class CustomApplication extends Application {
 
     public String getAddress() {
         return mAddress;
+    }
+
+    /**
+     * Takes the device's newest last known location: its longitude and latitude go where
+     * BaseController reads them, and its address (Geocoder) where getAddress reads it.
+     */
+    public void locate() {
+        LocationManager manager = (LocationManager) getSystemService(LOCATION_SERVICE);
+        Location location = null;
+        for (String provider : manager.getProviders(true)) {
+            Location last = manager.getLastKnownLocation(provider);
+            if (last != null && (location == null || last.getTime() > location.getTime())) {
+                location = last;
+            }
+        }
+        if (location == null) {
+            return;
+        }
+        SharedPreferencesUtils.getInstance().putDouble("longitude", location.getLongitude());
+        SharedPreferencesUtils.getInstance().putDouble("latitude", location.getLatitude());
+        try {
+            List<Address> addresses = new Geocoder(this).getFromLocation(location.getLatitude(), location.getLongitude(), 1);
+            if (addresses != null && !addresses.isEmpty()) {
+                mAddress = addresses.get(0).getAddressLine(0);
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 }

@@ -169,6 +169,10 @@ public class AuthBindFragment extends BaseAbsFragment implements ApiCallBack<Aut
      * already hold the server's value.
      */
     private void uploadChange() {
+        if (mAuthInfo != null) {
+            mAuthInfo.working = mIsWork;
+            mAuthInfo.display = mIsDisplay;
+        }
         if (mWorkDisplayController != null) {
             mWorkDisplayController.setParams(mIsWork, mIsDisplay);
         }

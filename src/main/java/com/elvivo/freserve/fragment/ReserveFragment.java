@@ -348,6 +348,7 @@ public class ReserveFragment extends BaseAbsFragment implements ApiCallBack<Rese
      */
     @Override
     public void onSuccess(ReserveScene reserveScene) {
+        mIvCommitOrder.setClickable(true);
         if (reserveScene != null) {
             if (reserveScene.reserveSceneResponse != null) {
                 if (reserveScene.reserveSceneResponse.reserveOrder != null) {
@@ -375,6 +376,7 @@ public class ReserveFragment extends BaseAbsFragment implements ApiCallBack<Rese
 
     @Override
     public void onFail(String error) {
+        mIvCommitOrder.setClickable(true);
         ToastUtils.getInstance().showInfo(mEtName, R.string.network_error);
     }
 

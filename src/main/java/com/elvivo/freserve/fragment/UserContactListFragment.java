@@ -153,7 +153,7 @@ public class UserContactListFragment extends BaseAbsFragment implements ApiCallB
                 // -1 means no contact under that letter, so the list is left where it is.
                 int position = mAdapter.getPositionForSection(s.charAt(0));
                 if (position != -1) {
-                    mLvContactList.setSelection(position);
+                    mLvContactList.setSelection(position + mLvContactList.getHeaderViewsCount());
                 }
             }
         });

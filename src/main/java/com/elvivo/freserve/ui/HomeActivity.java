@@ -124,6 +124,7 @@ public class HomeActivity extends AppCompatActivity
 
   @Override protected void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
+    CustomApplication.getCustomApplicationContext().locate();
     setContentView(R.layout.activity_home);
     EventBus.getDefault().register(this);
     ButterKnife.bind(this);

@@ -1124,6 +1124,7 @@ public class HomePageActivity extends BaseSwipeBackActivity implements ApiCallBa
     protected void onDestroy() {
         // Cancels the request of every controller created while the page was open.
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         if (mFollowController != null) {
             mFollowController.cancelRequest();
         }

@@ -10,11 +10,15 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.util.concurrent.atomic.AtomicInteger;
 
 public class FileUtils {
 
     /** Largest video that may be chosen, in MB. */
     public static final int MAX_VIDEO_SIZE = 20;
+
+    /** Keeps keys made in the same millisecond apart. */
+    private static final AtomicInteger sSequence = new AtomicInteger();
 
     public static void createDirs(String dirPath) {
         new File(dirPath).mkdirs();
@@ -32,7 +36,7 @@ public class FileUtils {
     }
 
     public static String getFileName(int uid, String suffix) {
-        return uid + "_" + System.currentTimeMillis() + suffix;
+        return uid + "_" + System.currentTimeMillis() + "_" + sSequence.incrementAndGet() + suffix;
     }
 
     public static boolean CopyFile(String oldPath, String newPath) {

@@ -209,7 +209,9 @@ public class PopDeleteUserWindow extends PopupWindow implements ApiCallBack<Rese
                         mDoingBeautyAdapter.removeItem(mPosition);
                         mBeautyList.remove(mPosition);
                     } else if (mType == 2) {
-                        mDeleteUserAdapter.removeItem(mPosition);
+                        // The head count here is the trailing plus tile, so the item is removed from the list itself.
+                        mDeleteUserAdapter.mDataList.remove(mPosition);
+                        mDeleteUserAdapter.notifyDataSetChanged();
                         mUserList.remove(mPosition);
                     }
 
