@@ -49,7 +49,9 @@ public abstract class ServerTestCase {
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
+        // Nothing of this test's is left on its way when the next one starts.
+        settle();
         server.stop();
         // ButterKnife takes the next tap only once the main looper has run.
         shadowOf(Looper.getMainLooper()).idle();

@@ -129,6 +129,9 @@ public class SceneDbHelper extends SQLiteOpenHelper {
         SQLiteDatabase db = getReadableDatabase();
         // Returns true when at least one row has this id.
         Cursor cursor = db.query(TABLE_NAME, null, "scenceid=?", new String[]{String.valueOf(sceneId)}, null, null, null);
-        return cursor.getCount() > 0;
+        boolean exists = cursor.getCount() > 0;
+        cursor.close();
+        db.close();
+        return exists;
     }
 }

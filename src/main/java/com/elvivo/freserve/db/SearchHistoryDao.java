@@ -37,6 +37,7 @@ import java.util.ArrayList;
             // delete closed the database, so it is reopened before the insert.
             mDb = mHelper.getWritableDatabase();
         }
+        cursor.close();
         long rowid = mDb.insert("history", null, values);
         mDb.close();
         return (rowid > 0);
