@@ -39,12 +39,6 @@ import java.util.List;
 
 public class MoreJobsTest extends ServerTestCase {
 
-    private static List<String> column(RecyclerView list, int id) {
-        List<String> out = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) out.add(text(row(list, i), id));
-        return out;
-    }
-
     /** The home screen's tab (0 home, 1 find, 2 messages, 3 mine), shown. */
     private static View tab(Activity home, int tab, int button) {
         tap(home, button);

@@ -173,6 +173,13 @@ public abstract class ServerTestCase {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** The texts of the given view in every row of the list. */
+    protected static List<String> column(RecyclerView list, int id) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) out.add(text(row(list, i), id));
+        return out;
+    }
+
     protected static View row(Activity activity, int listId, int position) {
         return row((RecyclerView) activity.findViewById(listId), position);
     }

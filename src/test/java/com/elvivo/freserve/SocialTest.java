@@ -53,15 +53,6 @@ import eu.janmuller.android.simplecropimage.CropImage;
 
 public class SocialTest extends ServerTestCase {
 
-    /** The texts of the given view in every row of the list. */
-    private static List<String> column(RecyclerView list, int id) {
-        List<String> out = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            out.add(((TextView) row(list, i).findViewById(id)).getText().toString());
-        }
-        return out;
-    }
-
     private static List<String> column(Activity activity, int id) {
         return column((RecyclerView) activity.findViewById(R.id.recycle_view), id);
     }

@@ -26,9 +26,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 public class WalletTest extends ServerTestCase {
 
@@ -87,22 +85,15 @@ public class WalletTest extends ServerTestCase {
     public void statementFilterKeepsTheChosenKind() throws Exception {
         logIn();
         Activity details = open(AccountDetailActivity.class);
-        assertEquals(Arrays.asList("+100.00元", "-500.00元", "-600.00元", "+3000.00元"), amounts(details));
+        assertEquals(Arrays.asList("+100.00元", "-500.00元", "-600.00元", "+3000.00元"), column((RecyclerView) details.findViewById(R.id.recycle_view), R.id.tv_amount));
         shadowOf(details).clickMenuItem(R.id.menu_detail_shaixuan);
         tap(popup(), R.id.tv_type2);
         settle();
-        assertEquals(Arrays.asList("-600.00元"), amounts(details));
+        assertEquals(Arrays.asList("-600.00元"), column((RecyclerView) details.findViewById(R.id.recycle_view), R.id.tv_amount));
         shadowOf(details).clickMenuItem(R.id.menu_detail_shaixuan);
         tap(popup(), R.id.tv_type1);
         settle();
-        assertEquals(Arrays.asList("+3000.00元"), amounts(details));
-    }
-
-    private static List<String> amounts(Activity details) {
-        RecyclerView list = (RecyclerView) details.findViewById(R.id.recycle_view);
-        List<String> out = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) out.add(text(row(list, i), R.id.tv_amount));
-        return out;
+        assertEquals(Arrays.asList("+3000.00元"), column((RecyclerView) details.findViewById(R.id.recycle_view), R.id.tv_amount));
     }
 
     /** The safety code must be typed the same twice when set, and a wrong one withdraws nothing. */
