@@ -111,22 +111,22 @@ public class DynamicTest extends ServerTestCase {
         // The praise goes out after three quiet seconds.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         settle();
-        // The comment panel sends the text as typed.
+        // Both the comment panel and the post page send the text URL-encoded; it comes back as typed.
         row(feed, 0).findViewById(R.id.et_comment).performClick();
-        ((TextView) popup().findViewById(R.id.et_comment_content)).setText("调酒1+1=2");
+        ((TextView) popup().findViewById(R.id.et_comment_content)).setText("C++");
         tap(popup(), R.id.tv_send);
         settle();
 
         row(feed, 0).performClick();
         Activity single = next(home);
         assertTrue(single instanceof DynamicSingleActivity);
-        ((TextView) single.findViewById(R.id.et_comment_content)).setText("一起去");
+        ((TextView) single.findViewById(R.id.et_comment_content)).setText("一起去 1+1=2 100% & more");
         single.findViewById(R.id.tv_send).performClick();
         settle();
         RecyclerView comments = (RecyclerView) single.findViewById(R.id.recycle_view);
-        assertEquals("一起去", text(row(comments, 1), R.id.tv_comment));
+        assertEquals("一起去 1+1=2 100% & more", text(row(comments, 1), R.id.tv_comment));
         assertEquals("林晓", text(row(comments, 1), R.id.tv_nick_name));
-        assertEquals("调酒1+1=2", text(row(comments, 2), R.id.tv_comment));
+        assertEquals("C++", text(row(comments, 2), R.id.tv_comment));
 
         View again = row(feed(open(HomeActivity.class)), 0);
         assertEquals("4", text(again, R.id.tv_praise_num));

@@ -114,6 +114,49 @@ public class ReserveTest extends ServerTestCase {
         assertEquals("1092.00", text(open(MyAccountActivity.class), R.id.tv_balance));
     }
 
+    /** Order 104's pay screen, whose bill is 888.00 consumed and 20.00 other fees. */
+    private static Activity payScreenOf104() throws Exception {
+        Activity centre = orderCentre();
+        tap(row(centre, R.id.recycle_view, 3), R.id.tv_look);
+        return next(centre);
+    }
+
+    /** 线下支付 and 混合支付 with cash of the whole bill pay at the venue: the comment screen opens and the wallet is untouched. */
+    @Test
+    public void theWholeBillIsPaidAtTheVenue() throws Exception {
+        for (int payType : new int[]{R.id.ll_offline_pay, R.id.ll_hunhe_pay}) {
+            logIn();
+            Activity pay = payScreenOf104();
+            tap(pay, payType);
+            if (payType == R.id.ll_hunhe_pay) type(pay, R.id.tv_payed, "908");
+            tap(pay, R.id.tv_confirm_pay);
+            settle();
+            assertTrue(pay.isFinishing());
+            assertEquals(View.VISIBLE, next(pay).findViewById(R.id.tv_submit).getVisibility());
+            assertEquals("2000.00", text(open(MyAccountActivity.class), R.id.tv_balance));
+            // A new server holds order 104 unpaid again for the next way.
+            stopServer();
+            startServer();
+        }
+    }
+
+    /** 混合支付 with cash between the consumption and the bill keeps the cash and takes only the rest from the wallet. */
+    @Test
+    public void aMixedPaymentTakesTheRestFromTheWallet() throws Exception {
+        logIn();
+        Activity pay = payScreenOf104();
+        tap(pay, R.id.ll_hunhe_pay);
+        type(pay, R.id.tv_payed, "900");
+        assertEquals("900", text(pay, R.id.tv_payed));
+        assertEquals("8", text(pay, R.id.tv_need_to_pay));
+        tap(pay, R.id.tv_confirm_pay);
+        tap(popup(), R.id.rl_ysing_balance);
+        tap(popup(), R.id.tv_pay_price);
+        settle();
+        assertTrue(pay.isFinishing());
+        assertEquals("1992.00", text(open(MyAccountActivity.class), R.id.tv_balance));
+    }
+
     /** Paying by WeChat goes to the billing stand-in, which answers unpaid: nothing is paid. */
     @Test
     public void anUnpaidOutsidePaymentLeavesTheOrderAndTheWallet() throws Exception {

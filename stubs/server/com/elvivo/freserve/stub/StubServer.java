@@ -128,9 +128,7 @@ public class StubServer {
         if (!sign(params, SECRET).equals(params.get("sign"))) return Backend.error(Backend.SUB_SIGN, "签名错误");
         if (!APP_KEY.equals(params.get("appKey"))) return Backend.error(Backend.SUB_APP_KEY, "appKey无效");
         String field = ENCODED.get(String.valueOf(params.get("method")));
-        // A caller that sends the text as typed (CommentWindow) leaves characters that URLEncoder
-        // never writes: such a text is kept as it came.
-        if (params.get(field) != null && params.get(field).matches("([A-Za-z0-9.*_+-]|%[0-9A-F]{2})*")) {
+        if (params.get(field) != null) {
             params.put(field, URLDecoder.decode(params.get(field), "UTF-8"));
         }
         return backend.call(params);

@@ -306,13 +306,12 @@ public class OrderMessagePayFragment extends BaseAbsFragment implements ApiCallB
         // 2000 = 12500.
         mTvPriceNeed.setText("￥" + Utils.moneyFenToYuan(String.valueOf(mPriceConsume + mPriceFee + mPriceOther)));
         mTvAllPrice.setText(Utils.moneyFenToYuan(String.valueOf(mPriceConsume + mPriceFee + mPriceOther)));
-        // The overpayment check leaves out mPriceOther. With consume 10000, fee 500 and paid 12000
-        // the result is -1500, so the remainder shows 0 and the paid field resets.
-        if ((mPriceConsume + mPriceFee - mPayedPrice) < 0) {
+        // An overpayment shows the remainder as 0 and resets the paid field.
+        if ((mPriceConsume + mPriceFee + mPriceOther - mPayedPrice) < 0) {
             mTvNeedToPay.setText("0");
             // setText re-enters the paid-amount watcher, which sets mPayedPrice to 0 and calls
-            // this method again. The second pass takes the else branch as long as consume plus fee
-            // is not negative, so the recursion stops there.
+            // this method again. The second pass takes the else branch as long as the bill is not
+            // negative, so the recursion stops there.
             mTvPayed.setText("0");
         } else {
             // Remainder including other charges, e.g. 10000 + 500 + 2000 - 3000 = 9500 fen.
@@ -419,15 +418,15 @@ public class OrderMessagePayFragment extends BaseAbsFragment implements ApiCallB
                 } else if (mPayType == 1) {
                     if (mChargeGetController != null) {
                         // Needs mReserveOrder, which only a successful order load sets. The amount
-                        // sent is consume plus tip; other charges go as a separate field. The
-                        // channel is empty.
+                        // sent is the whole bill: consume, other charges and tip. The channel is
+                        // empty.
                         mChargeGetController.setParams(mReserveOrder.orderNo, mPriceConsume, mPriceOther, mPriceFee,
-                                mPriceConsume + mPriceFee, "");
+                                mPriceConsume + mPriceFee + mPriceOther, "");
                     }
                 } else if (mPayType == 2) {
-                    // If the cash already paid covers consume plus tip, no online channel is
+                    // If the cash already paid covers the whole bill, no online channel is
                     // needed and the order is charged like an offline one.
-                    if (mPayedPrice < mPriceConsume + mPriceFee) {
+                    if (mPayedPrice < mPriceConsume + mPriceFee + mPriceOther) {
                         mPayWindow = new PayPopupWindow(getActivity(), 0);
                         if (!mPayWindow.isShowing()) {
                             mPayWindow.showPopWindow(mTvConfirmPay);
@@ -435,7 +434,7 @@ public class OrderMessagePayFragment extends BaseAbsFragment implements ApiCallB
                     } else {
                         if (mChargeGetController != null) {
                             mChargeGetController.setParams(mReserveOrder.orderNo, mPriceConsume, mPriceOther, mPriceFee,
-                                    mPriceConsume + mPriceFee, "");
+                                    mPriceConsume + mPriceFee + mPriceOther, "");
                         }
                     }
                 }

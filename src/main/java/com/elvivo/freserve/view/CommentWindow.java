@@ -21,6 +21,9 @@ import com.elvivo.freserve.util.Utils;
 
 import org.simple.eventbus.EventBus;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
 /**
  * 用户动态详情评论框
  */
@@ -92,8 +95,13 @@ public class CommentWindow extends PopupWindow implements View.OnClickListener, 
                         mDynamicCommentController.setApiCallBack(this);
                     }
                     // The trailing 0 and mDynamicId are passed unchanged. The text is sent
-                    // untrimmed, while the success event posts the trimmed text.
-                    mDynamicCommentController.setParams(mDynamicId, mEtCommentContent.getText().toString(), 0);
+                    // untrimmed and URL-encoded, as the post page sends it, while the success
+                    // event posts the trimmed text.
+                    try {
+                        mDynamicCommentController.setParams(mDynamicId, URLEncoder.encode(mEtCommentContent.getText().toString(), "UTF-8"), 0);
+                    } catch (UnsupportedEncodingException e) {
+                        e.printStackTrace();
+                    }
                     Utils.getInstance().hideSoftKeyboard(context, mEtCommentContent);
 
                 } else {
