@@ -31,6 +31,13 @@ public class ReserveTest extends ServerTestCase {
         return open(OrderCenterActivity.class);
     }
 
+    /** Order 104's pay screen, whose bill is 888.00 consumed and 20.00 other fees. */
+    private static Activity payScreenOf104() throws Exception {
+        Activity centre = orderCentre();
+        tap(row(centre, R.id.recycle_view, 3), R.id.tv_look);
+        return next(centre);
+    }
+
     /** Picks tomorrow 21:30 on the date picker; returns the time as the form shows it. */
     private static String pickTime(Activity reserve) {
         tap(reserve, R.id.rl_choose_time);
@@ -114,13 +121,6 @@ public class ReserveTest extends ServerTestCase {
         assertEquals("1092.00", text(open(MyAccountActivity.class), R.id.tv_balance));
     }
 
-    /** Order 104's pay screen, whose bill is 888.00 consumed and 20.00 other fees. */
-    private static Activity payScreenOf104() throws Exception {
-        Activity centre = orderCentre();
-        tap(row(centre, R.id.recycle_view, 3), R.id.tv_look);
-        return next(centre);
-    }
-
     /** 线下支付 and 混合支付 with cash of the whole bill pay at the venue: the comment screen opens and the wallet is untouched. */
     @Test
     public void theWholeBillIsPaidAtTheVenue() throws Exception {
@@ -161,9 +161,7 @@ public class ReserveTest extends ServerTestCase {
     @Test
     public void anUnpaidOutsidePaymentLeavesTheOrderAndTheWallet() throws Exception {
         logIn();
-        Activity centre = orderCentre();
-        tap(row(centre, R.id.recycle_view, 3), R.id.tv_look);
-        Activity pay = next(centre);
+        Activity pay = payScreenOf104();
         tap(pay, R.id.tv_confirm_pay);
         tap(popup(), R.id.rl_weixin);
         tap(popup(), R.id.tv_pay_price);
