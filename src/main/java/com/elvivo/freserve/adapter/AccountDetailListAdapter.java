@@ -29,7 +29,7 @@ public class AccountDetailListAdapter extends BaseRecyclerViewAdapter<CapitalAcc
     /**
      * Reads the server's createTime text; text not matching this pattern throws ParseException.
      */
-    private SimpleDateFormat sdfParse = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+    private SimpleDateFormat sdfParse = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
     public AccountDetailListAdapter(Context context) {
         super(context);
