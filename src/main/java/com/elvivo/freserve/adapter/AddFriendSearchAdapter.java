@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.animation.GlideAnimation;
-import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.elvivo.freserve.base.BaseRecyclerViewAdapter;
 import com.elvivo.freserve.bean.UserContactSearch;
 import com.elvivo.freserve.ui.HomePageActivity;
@@ -49,7 +49,7 @@ public class AddFriendSearchAdapter extends BaseRecyclerViewAdapter<UserContactS
             if (StringUtils.notEmpty(user.headImageUrl)){
                 // Loaded as a bitmap to round its corners: radius is width/2/4, so a 240-pixel
                 // bitmap gets (240/2)/4 = 30.
-                Glide.with(mContext).load(MaterialUrlUtil.getImageUrl240(user.headImageUrl)).asBitmap().into(new SimpleTarget<Bitmap>() {
+                Glide.with(mContext).load(MaterialUrlUtil.getImageUrl240(user.headImageUrl)).asBitmap().error(com.elvivo.freserve.R.mipmap.ic_default_avatar).into(new BitmapImageViewTarget(((ViewHolder) holder).mIvAvatar) {
                     @Override
                     public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                         ((ViewHolder) holder).mIvAvatar.setImageBitmap(ImageUtils.toRoundCorner(resource,
@@ -59,7 +59,7 @@ public class AddFriendSearchAdapter extends BaseRecyclerViewAdapter<UserContactS
             } else {
                 // With no avatar URL, the default image is rounded with the same radius so both
                 // cases look alike.
-                Glide.with(mContext).load(com.elvivo.freserve.R.mipmap.ic_default_avatar).asBitmap().into(new SimpleTarget<Bitmap>() {
+                Glide.with(mContext).load(com.elvivo.freserve.R.mipmap.ic_default_avatar).asBitmap().into(new BitmapImageViewTarget(((ViewHolder) holder).mIvAvatar) {
                     @Override
                     public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                         ((ViewHolder) holder).mIvAvatar.setImageBitmap(ImageUtils.toRoundCorner(resource,
@@ -126,7 +126,11 @@ public class AddFriendSearchAdapter extends BaseRecyclerViewAdapter<UserContactS
 
                     // The position is read at click time, not bind time, so it follows later
                     // inserts and moves.
-                    UserContactSearch user = adapter.mDataList.get(getLayoutPosition());
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    UserContactSearch user = adapter.mDataList.get(position);
                     mBundle.putInt("id", user.id);
                     mBundle.putString("name", user.nickName);
                     Utils.getInstance().startNewActivity(HomePageActivity.class, mBundle);
