@@ -60,6 +60,7 @@ public class BannerAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, final int position) {
         ImageView iv = new ImageView(mContext);
+        final Banner pageBanner = mListData.get(position);
         Glide.with(mContext)
                 .load(MaterialUrlUtil.getImageUrl(mListData.get(position).pic, mImageWidth, mImageHeight))
                 .placeholder(R.mipmap.ic_user_bg).into(iv);
@@ -67,8 +68,8 @@ public class BannerAdapter extends PagerAdapter {
         iv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The banner is looked up when clicked, from whatever list is set at that moment.
-                Banner banner = mListData.get(position);
+                // The banner is the one this page was created for.
+                Banner banner = pageBanner;
                 // Constant first, so a null type is simply ignored.
                 if ("SCENE".equals(banner.type)) {
                     if (mBundle == null) {
