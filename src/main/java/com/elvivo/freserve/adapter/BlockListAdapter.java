@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.animation.GlideAnimation;
-import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.elvivo.freserve.R;
 import com.elvivo.freserve.bean.BlockUser;
 import com.elvivo.freserve.util.ImageUtils;
@@ -68,9 +68,10 @@ public class BlockListAdapter extends BaseAdapter {
         }
         final BlockUser user = mDataList.get(position);
         final ViewHolder itemHolder = holder;
-        // The bitmap goes into a SimpleTarget and is then rounded by hand. The corner radius is
+        // The bitmap goes into a target bound to the avatar view, which cancels any earlier load
+        // on that view, and is then rounded by hand. The corner radius is
         // width / 8, so a 240-pixel-wide bitmap gets 30-pixel corners.
-        Glide.with(mContext).load(MaterialUrlUtil.getImageUrl240(user.headImageUrl)).asBitmap().into(new SimpleTarget<Bitmap>() {
+        Glide.with(mContext).load(MaterialUrlUtil.getImageUrl240(user.headImageUrl)).asBitmap().error(R.mipmap.ic_default_avatar).into(new BitmapImageViewTarget(itemHolder.ivAvatar) {
             @Override
             public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                 itemHolder.ivAvatar.setImageBitmap(ImageUtils.toRoundCorner(resource, resource.getWidth() / 8));
