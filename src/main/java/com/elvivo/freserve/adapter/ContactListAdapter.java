@@ -95,6 +95,8 @@ public class ContactListAdapter extends BaseAdapter {
         if (StringUtils.notEmpty(contact.headImageUrl)) {
             // error() shows the default avatar when the load fails.
             Glide.with(mContext).load(MaterialUrlUtil.getImageUrl240(contact.headImageUrl)).error(R.mipmap.ic_default_avatar).into(mHolder.mCivAvatar);
+        } else {
+            Glide.with(mContext).load(R.mipmap.ic_default_avatar).into(mHolder.mCivAvatar);
         }
         mHolder.mCivAvatar.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -109,9 +111,13 @@ public class ContactListAdapter extends BaseAdapter {
         });
         if (StringUtils.notEmpty(contact.nickName)) {
             mHolder.mTvNickName.setText(contact.nickName);
+        } else {
+            mHolder.mTvNickName.setText("");
         }
         if (StringUtils.notEmpty(contact.signature)) {
             mHolder.mTvContent.setText(contact.signature);
+        } else {
+            mHolder.mTvContent.setText("");
         }
         // A positive distance is formatted by m2Km, exactly 0 shows "附近", and a negative value
         // clears the text.
