@@ -48,7 +48,8 @@ public class DeleteUserAdapter extends BaseRecyclerViewAdapter<ReserveOrderUser>
             // The plus tile passes true for the girl icon and nickname, and user tiles pass false.
             // This lets a recycled holder switch back between the two kinds of tile.
             ViewUtils.setViewsGone(true, ((ViewHolder) holder).mIvGirl, ((ViewHolder) holder).mTvNickName);
-            ((ViewHolder) holder).mIvAvatar.setImageResource(R.mipmap.ic_plus_gou);
+            ViewUtils.setViewsVisible(false, ((ViewHolder) holder).mIvMengban, ((ViewHolder) holder).mIvCha);
+            Glide.with(mContext).load(R.mipmap.ic_plus_gou).into(((ViewHolder) holder).mIvAvatar);
         } else {
             ViewUtils.setViewsGone(false, ((ViewHolder) holder).mIvGirl, ((ViewHolder) holder).mTvNickName);
             // With an empty list, only the plus position binds anything.
@@ -64,7 +65,7 @@ public class DeleteUserAdapter extends BaseRecyclerViewAdapter<ReserveOrderUser>
                 } else {
                     ((ViewHolder) holder).mTvNickName.setText(R.string.niming);
                 }
-                // The mask and cross are made visible only in delete mode. This bind never hides
+                // The mask and cross are made visible only in delete mode. The plus tile bind hides
                 // them again.
                 if (mIsDelete) {
                     ViewUtils.setViewsVisible(true, ((ViewHolder) holder).mIvMengban, ((ViewHolder) holder).mIvCha);
