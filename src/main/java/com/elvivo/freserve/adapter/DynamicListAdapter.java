@@ -18,8 +18,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.animation.GlideAnimation;
-import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.elvivo.freserve.R;
 import com.elvivo.freserve.app.CustomApplication;
 import com.elvivo.freserve.base.BaseRecyclerViewAdapter;
@@ -66,19 +65,19 @@ public class DynamicListAdapter extends BaseRecyclerViewAdapter<Dynamic> {
                 // The avatar is loaded as a bitmap and rounded with a radius of width / 8. For
                 // example, a 240 px wide bitmap gets a 30 px corner radius.
                 if (StringUtils.notEmpty(mDynamic.userNew.headImageUrl)) {
-                    Glide.with(mContext).load(MaterialUrlUtil.getImageUrl240(mDynamic.userNew.headImageUrl)).asBitmap().error(R.mipmap.ic_default_avatar).into(new SimpleTarget<Bitmap>() {
+                    Glide.with(mContext).load(MaterialUrlUtil.getImageUrl240(mDynamic.userNew.headImageUrl)).asBitmap().error(R.mipmap.ic_default_avatar).into(new BitmapImageViewTarget(((ViewHolder) holder).mIvAvatar) {
                         @Override
-                        public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
-                            ((ViewHolder) holder).mIvAvatar.setImageBitmap(ImageUtils.toRoundCorner(resource, resource.getWidth() / 8));
+                        protected void setResource(Bitmap resource) {
+                            view.setImageBitmap(ImageUtils.toRoundCorner(resource, resource.getWidth() / 8));
                         }
                     });
                 } else {
                     // With no URL, the bundled default avatar goes through the same rounding, so
                     // both cases look alike.
-                    Glide.with(mContext).load(R.mipmap.ic_default_avatar).asBitmap().error(R.mipmap.ic_default_avatar).into(new SimpleTarget<Bitmap>() {
+                    Glide.with(mContext).load(R.mipmap.ic_default_avatar).asBitmap().error(R.mipmap.ic_default_avatar).into(new BitmapImageViewTarget(((ViewHolder) holder).mIvAvatar) {
                         @Override
-                        public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
-                            ((ViewHolder) holder).mIvAvatar.setImageBitmap(ImageUtils.toRoundCorner(resource, resource.getWidth() / 8));
+                        protected void setResource(Bitmap resource) {
+                            view.setImageBitmap(ImageUtils.toRoundCorner(resource, resource.getWidth() / 8));
                         }
                     });
                 }
@@ -357,7 +356,11 @@ public class DynamicListAdapter extends BaseRecyclerViewAdapter<Dynamic> {
                     mBundle.clear();
                     // The position is read at click time, so it follows the row's current place in
                     // the list.
-                    mBundle.putInt("data",owner.mDataList.get(getLayoutPosition()).id);
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    mBundle.putInt("data",owner.mDataList.get(position).id);
                     Utils.getInstance().startNewActivity(DynamicSingleActivity.class,mBundle);
                 }
             });
@@ -366,9 +369,13 @@ public class DynamicListAdapter extends BaseRecyclerViewAdapter<Dynamic> {
         @OnClick({R.id.iv_avatar,R.id.iv_add_friend,R.id.play_video,R.id.layout_record,R.id.et_comment
                 ,R.id.ll_praise,R.id.ll_reward})
         void onClick(View view){
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             // With no listener set, clicks on these views are ignored.
             if (adapter.onRecyclerViewClickItemListener != null) {
-                adapter.onRecyclerViewClickItemListener.onItemClick(getLayoutPosition(), view,mTvRecordTime,mIvRecordIcon);
+                adapter.onRecyclerViewClickItemListener.onItemClick(position, view,mTvRecordTime,mIvRecordIcon);
             }
         }
 
