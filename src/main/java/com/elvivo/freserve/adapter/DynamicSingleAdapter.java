@@ -23,6 +23,7 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.elvivo.freserve.R;
 import com.elvivo.freserve.app.CustomApplication;
@@ -298,18 +299,18 @@ public class DynamicSingleAdapter extends BaseRecyclerViewAdapter<DynamicComment
                 //导入头像
                 if (StringUtils.notEmpty(data.userHeadUrl)) {
                     Glide.with(mContext).load(MaterialUrlUtil.getImageUrl240(data.userHeadUrl)).asBitmap()
-                            .error(R.mipmap.ic_default_avatar).into(new SimpleTarget<Bitmap>() {
+                            .error(R.mipmap.ic_default_avatar).into(new BitmapImageViewTarget(((ViewHolder) holder).mIvAvatar) {
                         @Override
-                        public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
-                            ((ViewHolder) holder).mIvAvatar.setImageBitmap(ImageUtils.toRoundCorner(resource, (resource.getWidth() / 8)));
+                        protected void setResource(Bitmap resource) {
+                            view.setImageBitmap(ImageUtils.toRoundCorner(resource, (resource.getWidth() / 8)));
                         }
                     });
                 } else {
                     Glide.with(mContext).load(R.mipmap.ic_default_avatar).asBitmap()
-                            .error(R.mipmap.ic_default_avatar).into(new SimpleTarget<Bitmap>() {
+                            .error(R.mipmap.ic_default_avatar).into(new BitmapImageViewTarget(((ViewHolder) holder).mIvAvatar) {
                         @Override
-                        public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
-                            ((ViewHolder) holder).mIvAvatar.setImageBitmap(ImageUtils.toRoundCorner(resource, (resource.getWidth() / 8)));
+                        protected void setResource(Bitmap resource) {
+                            view.setImageBitmap(ImageUtils.toRoundCorner(resource, (resource.getWidth() / 8)));
                         }
                     });
                 }
@@ -324,6 +325,8 @@ public class DynamicSingleAdapter extends BaseRecyclerViewAdapter<DynamicComment
                 //导入评论内容
                 if (StringUtils.notEmpty(data.content)) {
                     ((ViewHolder) holder).mTvComment.setText(data.content);
+                } else {
+                    ((ViewHolder) holder).mTvComment.setText("");
                 }
 
                 //导入评论时间
@@ -504,9 +507,12 @@ public class DynamicSingleAdapter extends BaseRecyclerViewAdapter<DynamicComment
             mBundle.clear();
             switch (view.getId()) {
                 case R.id.iv_avatar:   //跳转到用户详情
-                    // The id comes from userId, while the name comes from userNew.
+                    // The id comes from userId, while the name comes from userNew, if any.
+                    if (adapter.mDynamic == null) {
+                        break;
+                    }
                     mBundle.putInt("id",adapter.mDynamic.userId);
-                    mBundle.putString("name", adapter.mDynamic.userNew.nickName);
+                    mBundle.putString("name", adapter.mDynamic.userNew == null ? null : adapter.mDynamic.userNew.nickName);
                     Utils.getInstance().startNewActivity(HomePageActivity.class,mBundle);
                     break;
                 case R.id.iv_dynamic_image:
