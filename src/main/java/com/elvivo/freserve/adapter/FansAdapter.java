@@ -15,8 +15,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.animation.GlideAnimation;
-import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.elvivo.freserve.R;
 import com.elvivo.freserve.base.BaseRecyclerViewAdapter;
 import com.elvivo.freserve.bean.Fan;
@@ -55,18 +54,18 @@ public class FansAdapter extends BaseRecyclerViewAdapter<Fan> {
                 // The corner radius is an eighth of the bitmap width. A 240 px wide bitmap gets
                 // 240 / 2 / 4 = 30 px, and integer division rounds down.
                 Glide.with(mContext).load(MaterialUrlUtil.getImageUrl240(user.headImageUrl))
-                        .asBitmap().into(new SimpleTarget<Bitmap>() {
+                        .asBitmap().error(R.mipmap.ic_default_avatar).into(new BitmapImageViewTarget(((ViewHolder) holder).mIvAvatar) {
                     @Override
-                    public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
+                    protected void setResource(Bitmap resource) {
                         ((ViewHolder) holder).mIvAvatar.setImageBitmap(ImageUtils.toRoundCorner(resource, resource.getWidth() / 2 / 4));
                     }
                 });
             } else {
                 // Without a head image URL, the bundled default avatar gets the same rounding.
                 Glide.with(mContext).load(R.mipmap.ic_default_avatar)
-                        .asBitmap().into(new SimpleTarget<Bitmap>() {
+                        .asBitmap().into(new BitmapImageViewTarget(((ViewHolder) holder).mIvAvatar) {
                     @Override
-                    public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
+                    protected void setResource(Bitmap resource) {
                         ((ViewHolder) holder).mIvAvatar.setImageBitmap(ImageUtils.toRoundCorner(resource, resource.getWidth() / 2 / 4));
                     }
                 });
@@ -124,8 +123,12 @@ public class FansAdapter extends BaseRecyclerViewAdapter<Fan> {
                     }
                     mBundle.clear();
                     // The position is read at click time rather than captured at bind, so the fan
-                    // matches the row's current layout position.
-                    Fan user = adapter.mDataList.get(getLayoutPosition());
+                    // matches the row's current adapter position.
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    Fan user = adapter.mDataList.get(position);
                     // nickName is passed as is, even when empty; the placeholder exists only on
                     // screen.
                     mBundle.putInt("id", user.id);
