@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.animation.GlideAnimation;
-import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.elvivo.freserve.R;
 import com.elvivo.freserve.base.BaseRecyclerViewAdapter;
 import com.elvivo.freserve.bean.Follow;
@@ -56,7 +56,7 @@ public class FollowsAdapter extends BaseRecyclerViewAdapter<Follow> {
                 // The corner radius is an eighth of the bitmap width. A 240 px wide bitmap gets
                 // 240 / 2 / 4 = 30 px, and integer division rounds down.
                 Glide.with(mContext).load(MaterialUrlUtil.getImageUrl240(user.headImageUrl))
-                        .asBitmap().into(new SimpleTarget<Bitmap>() {
+                        .asBitmap().error(R.mipmap.ic_default_avatar).into(new BitmapImageViewTarget(((ViewHolder) holder).mIvAvatar) {
                     @Override
                     public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                         ((ViewHolder) holder).mIvAvatar.setImageBitmap(ImageUtils.toRoundCorner(resource, resource.getWidth() / 2 / 4));
@@ -65,7 +65,7 @@ public class FollowsAdapter extends BaseRecyclerViewAdapter<Follow> {
             } else {
                 // Without a head image URL, the bundled default avatar gets the same rounding.
                 Glide.with(mContext).load(R.mipmap.ic_default_avatar)
-                        .asBitmap().into(new SimpleTarget<Bitmap>() {
+                        .asBitmap().into(new BitmapImageViewTarget(((ViewHolder) holder).mIvAvatar) {
                     @Override
                     public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                         ((ViewHolder) holder).mIvAvatar.setImageBitmap(ImageUtils.toRoundCorner(resource, resource.getWidth() / 2 / 4));
@@ -125,8 +125,12 @@ public class FollowsAdapter extends BaseRecyclerViewAdapter<Follow> {
                     }
                     mBundle.clear();
                     // The position is read at click time rather than captured at bind, so the user
-                    // matches the row's current layout position.
-                    Follow user = adapter.mDataList.get(getLayoutPosition());
+                    // matches the row's current adapter position.
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    Follow user = adapter.mDataList.get(position);
                     // nickName is passed as is, even when empty; the placeholder exists only on
                     // screen.
                     mBundle.putInt("id", user.id);
