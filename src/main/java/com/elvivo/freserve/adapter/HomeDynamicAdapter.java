@@ -240,7 +240,11 @@ public class HomeDynamicAdapter extends BaseRecyclerViewAdapter<Dynamic> {
                         mBundle = new Bundle();
                     }
                     mBundle.clear();
-                    Dynamic dynamic = adapter.mDataList.get(getLayoutPosition());
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    Dynamic dynamic = adapter.mDataList.get(position);
                     mBundle.putInt("data", dynamic.id);
                     Utils.getInstance().startNewActivity(DynamicSingleActivity.class, mBundle);
                 }
@@ -254,17 +258,21 @@ public class HomeDynamicAdapter extends BaseRecyclerViewAdapter<Dynamic> {
          */
         @OnClick({R.id.ll_praise, R.id.ll_comment, R.id.ll_reward, R.id.iv_play_video, R.id.layout_record})
         void onClick(View v) {
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             if (v.getId() == R.id.ll_comment) {
                 if (mBundle == null) {
                     mBundle = new Bundle();
                 }
                 mBundle.clear();
-                Dynamic dynamic = adapter.mDataList.get(getLayoutPosition());
+                Dynamic dynamic = adapter.mDataList.get(position);
                 mBundle.putInt("data", dynamic.id);
                 Utils.getInstance().startNewActivity(DynamicSingleActivity.class, mBundle);
             }
             if (adapter.onRecyclerViewClickItemListener != null) {
-                adapter.onRecyclerViewClickItemListener.onItemClick(getLayoutPosition(), v.getId(),
+                adapter.onRecyclerViewClickItemListener.onItemClick(position, v.getId(),
                         mTvRecordTime, mIvRecordIcon);
             }
         }
