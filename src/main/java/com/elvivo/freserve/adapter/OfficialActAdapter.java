@@ -52,9 +52,13 @@ public class OfficialActAdapter extends BaseRecyclerViewAdapter<OfficialActivity
             OfficialActivity officialActivity = mDataList.get(position);
             if (StringUtils.notEmpty(officialActivity.name)) {
                 ((ViewHolder) holder).mTvName.setText(officialActivity.name);
+            } else {
+                ((ViewHolder) holder).mTvName.setText("");
             }
             if (StringUtils.notEmpty(officialActivity.address)) {
                 ((ViewHolder) holder).mTvDescription.setText(officialActivity.address);
+            } else {
+                ((ViewHolder) holder).mTvDescription.setText("");
             }
             // A row without scenePic loads ic_user_bg through Glide too, so a recycled view gets a
             // new request in either case.
@@ -86,10 +90,14 @@ public class OfficialActAdapter extends BaseRecyclerViewAdapter<OfficialActivity
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     Bundle bundle = new Bundle();
                     // The position is read at click time, so the item sent is the one now shown.
                     // The receiving screen must read it as a Parcelable under the key "data".
-                    bundle.putParcelable("data", adapter.mDataList.get(getLayoutPosition()));
+                    bundle.putParcelable("data", adapter.mDataList.get(position));
                     Utils.getInstance().startNewActivity(OfficialSingleActivity.class, bundle);
                 }
             });
