@@ -13,8 +13,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.animation.GlideAnimation;
-import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.elvivo.freserve.R;
 import com.elvivo.freserve.base.BaseRecyclerViewAdapter;
 import com.elvivo.freserve.bean.ReserveOrder;
@@ -45,6 +44,8 @@ public class OrderCenterAdapter extends BaseRecyclerViewAdapter<ReserveOrder> {
             ReserveOrder reserveOrder = mDataList.get(position);
             if (StringUtils.notEmpty(reserveOrder.orderNo)) {
                 ((ViewHolder) holder).mTvOrderNum.setText("订单号:" + reserveOrder.orderNo);
+            } else {
+                ((ViewHolder) holder).mTvOrderNum.setText("");
             }
             if (StringUtils.notEmpty(reserveOrder.reserveStatus)) {
                 // Maps each server status code to its label. An unknown code falls to default and
@@ -83,15 +84,16 @@ public class OrderCenterAdapter extends BaseRecyclerViewAdapter<ReserveOrder> {
             }
 
             if (StringUtils.notEmpty(reserveOrder.scenePic)) {
-                // Loading as a Bitmap into a SimpleTarget lets the corners be rounded before
-                // display. The radius is a quarter of the image's width: a 240px-wide bitmap gets
+                // Loading as a Bitmap into a view-bound target lets the corners be rounded before
+                // display. The radius is an eighth of the image's width: a 240px-wide bitmap gets
                 // 30px corners.
                 Glide.with(mContext)
                         .load(MaterialUrlUtil.getImageUrl240(reserveOrder.scenePic))
                         .asBitmap()
-                        .into(new SimpleTarget<Bitmap>() {
+                        .error(R.mipmap.ic_default_avatar)
+                        .into(new BitmapImageViewTarget(((ViewHolder) holder).mIvAvatar) {
                             @Override
-                            public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
+                            protected void setResource(Bitmap resource) {
                                 ((ViewHolder) holder).mIvAvatar.setImageBitmap(ImageUtils.toRoundCorner(resource, resource.getWidth() / 8));
                             }
                         });
@@ -101,21 +103,27 @@ public class OrderCenterAdapter extends BaseRecyclerViewAdapter<ReserveOrder> {
                 Glide.with(mContext)
                         .load(R.mipmap.ic_default_avatar)
                         .asBitmap()
-                        .into(new SimpleTarget<Bitmap>() {
+                        .into(new BitmapImageViewTarget(((ViewHolder) holder).mIvAvatar) {
                             @Override
-                            public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
+                            protected void setResource(Bitmap resource) {
                                 ((ViewHolder) holder).mIvAvatar.setImageBitmap(ImageUtils.toRoundCorner(resource, resource.getWidth() / 8));
                             }
                         });
             }
             if (StringUtils.notEmpty(reserveOrder.sceneName)) {
                 ((ViewHolder) holder).mTvSceneName.setText(reserveOrder.sceneName);
+            } else {
+                ((ViewHolder) holder).mTvSceneName.setText("");
             }
             if (StringUtils.notEmpty(reserveOrder.startTime)) {
                 ((ViewHolder) holder).mTvDuration.setText(MyDateFormat.TimeCalculation.getCommentTime(reserveOrder.startTime));
+            } else {
+                ((ViewHolder) holder).mTvDuration.setText("");
             }
             if (StringUtils.notEmpty(reserveOrder.peopleIn)) {
                 ((ViewHolder) holder).mTvPersonNum.setText(reserveOrder.peopleIn);
+            } else {
+                ((ViewHolder) holder).mTvPersonNum.setText("");
             }
         }
     }
