@@ -46,7 +46,7 @@ public class ReserveBeautyAdapter extends BaseRecyclerViewAdapter<ReserveBeauty>
       // with the girl icon and nickname hidden.
       if (position == mDataList.size()) {
         ViewUtils.setViewsGone(true, ((ViewHolder) holder).mIvGirl, ((ViewHolder) holder).mTvNickName);
-        ((ViewHolder) holder).mIvAvatar.setImageResource(R.mipmap.ic_plus_big);
+        Glide.with(mContext).load(R.mipmap.ic_plus_big).into(((ViewHolder) holder).mIvAvatar);
       }else {
         // Holders are recycled, so a data row must undo the hiding done for the add slot.
         ViewUtils.setViewsGone(false, ((ViewHolder) holder).mIvGirl, ((ViewHolder) holder).mTvNickName);
