@@ -66,9 +66,13 @@ public class SceneListAdapter extends BaseRecyclerViewAdapter<Scene> {
       }
       if (StringUtils.notEmpty(scene.name)) {
         ((ViewHolder) holder).mTvSceneName.setText(scene.name);
+      } else {
+        ((ViewHolder) holder).mTvSceneName.setText("");
       }
       if (StringUtils.notEmpty(scene.address)) {
         ((ViewHolder) holder).mTvSceneAddress.setText(scene.address);
+      } else {
+        ((ViewHolder) holder).mTvSceneAddress.setText("");
       }
     }
   }
@@ -86,7 +90,11 @@ public class SceneListAdapter extends BaseRecyclerViewAdapter<Scene> {
       ButterKnife.bind(this, itemView);
       itemView.setOnClickListener(new View.OnClickListener() {
         @Override public void onClick(View v) {
-          Scene scene = adapter.mDataList.get(getLayoutPosition());
+          int position = getAdapterPosition();
+          if (position == RecyclerView.NO_POSITION) {
+            return;
+          }
+          Scene scene = adapter.mDataList.get(position);
           if (scene != null) {
             // One Bundle is reused per holder. Clearing it ensures only the current scene id is
             // passed to SceneSingleActivity.
