@@ -80,6 +80,7 @@ public class SceneSingleAdapter extends BaseRecyclerViewAdapter<CarefullyChosenU
             mBannerSize = path.length;
         }
         if (null != countDownTimer) {
+            countDownTimer.cancel();
             countDownTimer.start();
 
         }
@@ -224,8 +225,12 @@ public class SceneSingleAdapter extends BaseRecyclerViewAdapter<CarefullyChosenU
                     // previous user's extras.
                     mBundle.clear();
 
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     // Minus one offsets the header row, matching onBindViewHolder.
-                    CarefullyChosenUser mUser = adapter.mDataList.get(getLayoutPosition()-1);
+                    CarefullyChosenUser mUser = adapter.mDataList.get(position-1);
                     mBundle.putInt("id",mUser.id);
                     mBundle.putString("name",mUser.nickName);
                     Utils.getInstance().startNewActivity(HomePageActivity.class, mBundle);
@@ -288,6 +293,9 @@ public class SceneSingleAdapter extends BaseRecyclerViewAdapter<CarefullyChosenU
         // 0, ...
         @Override
         public void onTick(long millisUntilFinished) {
+            if (null == mCvpBanner) {
+                return;
+            }
             mCurrentBannerIndex++;
             if (mCurrentBannerIndex == mBannerSize) {
                 mCurrentBannerIndex = 0;
