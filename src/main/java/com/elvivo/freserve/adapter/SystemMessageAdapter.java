@@ -38,16 +38,22 @@ public class SystemMessageAdapter extends BaseRecyclerViewAdapter<Message>{
             // No offset is needed here, unlike SceneSingleAdapter, because there is no header row.
             Message message = mDataList.get(position);
             // Time, title and content are each set only when non-empty, otherwise that view is
-            // left unchanged.
+            // cleared.
             if(StringUtils.notEmpty(message.createTime)){
 
                 ((ViewHolder)holder).mTvCreateTime.setText(MyDateFormat.TimeCalculation.getDemandCreateTime(message.createTime));
+            }else{
+                ((ViewHolder)holder).mTvCreateTime.setText("");
             }
             if(StringUtils.notEmpty(message.title)){
                 ((ViewHolder)holder).mTvMsgTitle.setText(message.title);
+            }else{
+                ((ViewHolder)holder).mTvMsgTitle.setText("");
             }
             if(StringUtils.notEmpty(message.content)){
                 ((ViewHolder)holder).mTvContent.setText(message.content);
+            }else{
+                ((ViewHolder)holder).mTvContent.setText("");
             }
 
         }
