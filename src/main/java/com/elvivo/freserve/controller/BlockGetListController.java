@@ -61,19 +61,34 @@ public class BlockGetListController extends BaseController<BlockGetList> {
 		loadData();
 	}
 
+	private void rollBackPage(int requestedPage) {
+		if (mCurrentPage == requestedPage && requestedPage > 0) {
+			mCurrentPage--;
+		}
+	}
+
 	@Override
 	public void loadData() {
+		final int requestedPage = mCurrentPage;
 		mCloneResponseCallBack = mResponseCallBack.clone();
 		mCloneResponseCallBack.enqueue(new Callback<BlockGetList>() {
 			@Override
 			public void onResponse(Response<BlockGetList> response, Retrofit retrofit) {
-				// A response that is not successful reaches neither onSuccess nor onFail.
-				if (null != mApiCallBack && null != response && response.isSuccess()) {
-					mApiCallBack.onSuccess(response.body());
+				// A response that is not successful steps the page back and reaches onFail.
+				if (null != response && response.isSuccess()) {
+					if (null != mApiCallBack) {
+						mApiCallBack.onSuccess(response.body());
+					}
+				} else {
+					rollBackPage(requestedPage);
+					if (null != mApiCallBack) {
+						mApiCallBack.onFail(null != response && null != response.message() ? response.message() : "");
+					}
 				}
 			}
 			@Override
 			public void onFailure(Throwable t) {
+				rollBackPage(requestedPage);
 				if (null != mApiCallBack && null != t && StringUtils.notEmpty(t.getMessage())) {
 					mApiCallBack.onFail(t.getMessage());
 				}
