@@ -49,6 +49,8 @@ public class CapitalAccountChargeGetController extends BaseController<CapitalAcc
 			public void onResponse(Response<CapitalAccountChargeGet> response, Retrofit retrofit) {
 				if (null != mApiCallBack && null != response && response.isSuccess()) {
 					mApiCallBack.onSuccess(response.body());
+				} else if (null != mApiCallBack && null != response) {
+					mApiCallBack.onFail(response.message());
 				}
 			}
 			@Override
