@@ -51,6 +51,8 @@ public class UserModifyPhoneController extends BaseController<UserModifyPhone> {
             public void onResponse(Response<UserModifyPhone> response, Retrofit retrofit) {
                 if (mApiCallBack != null&&response!=null && response.isSuccess()) {
                     mApiCallBack.onSuccess(response.body());
+                } else if (mApiCallBack != null) {
+                    mApiCallBack.onFail(response != null ? response.message() : "");
                 }
             }
 
