@@ -22,7 +22,7 @@ public class UserNearbyListController extends BaseController<UserNearbyList> {
 
     public HashMap<String, Object> mParams = new HashMap<>();
     /**
-     * Page index of the last request built; starts at 0.
+     * Page index of the last page loaded successfully; starts at 0.
      */
     private int mCurrentPage = 0;
 
@@ -56,9 +56,9 @@ public class UserNearbyListController extends BaseController<UserNearbyList> {
      * 加载
      * */
     public void onLoadMore(int gender, int timeGap,int refreshId) {
-        // Advanced before the request is built, whatever its outcome. For example, a refresh sends
-        // pages=0, then two load-mores send 1 and 2.
-        mCurrentPage++;
+        // Asks for the page after the last one loaded; the counter only advances on success. For
+        // example, a refresh sends pages=0, then two successful load-mores send 1 and 2.
+        int page = mCurrentPage + 1;
         mParams.clear();
         resetParams(mParams);
         mParams.put("method", "merchant.user.nearby.list");
@@ -67,7 +67,7 @@ public class UserNearbyListController extends BaseController<UserNearbyList> {
         mParams.put("latitude", mLatitude);
         // refreshId is sent only when loading more; a refresh leaves it out.
         mParams.put("refreshId", refreshId);
-        mParams.put("pages", mCurrentPage);
+        mParams.put("pages", page);
         mParams.put("gender", gender);
         mParams.put("timeGap", timeGap);
         String sign = "";
@@ -85,11 +85,17 @@ public class UserNearbyListController extends BaseController<UserNearbyList> {
     @Override
     public void loadData() {
         mCloneResponseCallBack = mResponseCallBack.clone();
+        final Object page = mParams.get("pages");
         mCloneResponseCallBack.enqueue(new Callback<UserNearbyList>() {
             @Override
             public void onResponse(Response<UserNearbyList> response, Retrofit retrofit) {
+                if (response != null && response.isSuccess() && page instanceof Integer && (Integer) page == mCurrentPage + 1) {
+                    mCurrentPage = (Integer) page;
+                }
                 if (mApiCallBack != null && response != null && response.isSuccess()) {
                     mApiCallBack.onSuccess(response.body());
+                } else if (mApiCallBack != null && response != null) {
+                    mApiCallBack.onFail(response.message());
                 }
             }
 
