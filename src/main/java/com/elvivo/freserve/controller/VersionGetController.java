@@ -46,10 +46,13 @@ public class VersionGetController extends BaseController<VersionGet> {
         mCloneResponseCallBack.enqueue(new Callback<VersionGet>() {
             @Override
             public void onResponse(Response<VersionGet> response, Retrofit retrofit) {
-                // No isSuccess check here: any non-null response goes to onSuccess, even if its
-                // body is null.
+                // Only a successful response goes to onSuccess; an error status goes to onFail.
                 if (mApiCallBack != null && response!=null) {
-                    mApiCallBack.onSuccess(response.body());
+                    if (response.isSuccess()) {
+                        mApiCallBack.onSuccess(response.body());
+                    } else {
+                        mApiCallBack.onFail(response.code() + " " + response.message());
+                    }
                 }
             }
 
