@@ -50,9 +50,11 @@ public class WithdrawApplyController extends BaseController<WithdrawApply> {
         mCloneResponseCallBack.enqueue(new Callback<WithdrawApply>() {
             @Override
             public void onResponse(Response<WithdrawApply> response, Retrofit retrofit) {
-                // An unsuccessful status reaches neither onSuccess nor onFail.
+                // An unsuccessful status is reported through onFail.
                 if (mApiCallBack != null && response!=null&&response.isSuccess()) {
                     mApiCallBack.onSuccess(response.body());
+                } else if (mApiCallBack != null && response != null) {
+                    mApiCallBack.onFail(response.message());
                 }
             }
 
