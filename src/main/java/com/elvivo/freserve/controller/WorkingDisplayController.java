@@ -55,9 +55,11 @@ public class WorkingDisplayController extends BaseController<BeautyModifyWorking
         mCloneResponseCallBack.enqueue(new Callback<BeautyModifyWorkingDisplay>() {
             @Override
             public void onResponse(Response<BeautyModifyWorkingDisplay> response, Retrofit retrofit) {
-                // Only successful responses are delivered. Other statuses produce no callback.
+                // Only successful responses are delivered. Other statuses are reported as failures.
                 if (mApiCallBack != null && response!=null&&response.isSuccess()) {
                     mApiCallBack.onSuccess(response.body());
+                } else if (mApiCallBack != null) {
+                    mApiCallBack.onFail(response != null ? response.message() : "");
                 }
             }
 
