@@ -131,6 +131,12 @@ public class AccountDetailFragment extends BaseAbstractRecyclerViewFragment impl
 
     @Override
     public void onFail(String error) {
+        if (mSwipeRefreshLayout != null) {
+            mSwipeRefreshLayout.setRefreshing(false);
+        }
+        if (mRefreshId != 0) {
+            isCanLoadMore(true);
+        }
         if (mRecycleView != null) {
             ToastUtils.getInstance().showInfo(mRecycleView, R.string.network_error);
         }
