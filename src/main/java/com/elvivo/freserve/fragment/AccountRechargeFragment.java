@@ -284,9 +284,10 @@ public class AccountRechargeFragment extends BaseAbsFragment implements ApiCallB
                     // 充值成功
                     ToastUtils.getInstance().showInfo(mTvPrice0, "恭喜您，充值成功！");
 
-                    mTvBalance.setText(Utils.moneyFenToYuan(String.valueOf(mBalance + mPrice * 100)));
+                    mBalance += mPrice * 100;
+                    mTvBalance.setText(Utils.moneyFenToYuan(String.valueOf(mBalance)));
 
-                    mSharedPreferencesHelper.putInt("BALANCE", mBalance + mPrice * 100);
+                    mSharedPreferencesHelper.putInt("BALANCE", mBalance);
 
                     RechargeSuccessParam rechargeSuccessParam = new RechargeSuccessParam();
                     rechargeSuccessParam.amount = mPrice * 100; // 充值成功，更新余额，单位分
