@@ -200,6 +200,13 @@ public class AddFriendFragment extends BaseAbstractRecyclerViewFragment implemen
 
     @Override
     public void onFail(String error) {
+        if (mSwipeRefreshLayout != null) {
+            mSwipeRefreshLayout.setRefreshing(false);
+        }
+        // A failed load-more turns paging back on.
+        if (!isRefresh) {
+            isCanLoadMore(true);
+        }
         if (mRecycleView != null) {
             ToastUtils.getInstance().showInfo(mRecycleView, R.string.network_error);
         }
