@@ -169,10 +169,11 @@ public class AuthBindFragment extends BaseAbsFragment implements ApiCallBack<Aut
      * already hold the server's value.
      */
     private void uploadChange() {
-        if (mAuthInfo != null) {
-            mAuthInfo.working = mIsWork;
-            mAuthInfo.display = mIsDisplay;
+        if (mAuthInfo == null) {
+            return;
         }
+        mAuthInfo.working = mIsWork;
+        mAuthInfo.display = mIsDisplay;
         if (mWorkDisplayController != null) {
             mWorkDisplayController.setParams(mIsWork, mIsDisplay);
         }
@@ -395,6 +396,9 @@ public class AuthBindFragment extends BaseAbsFragment implements ApiCallBack<Aut
      */
     @Override
     public void onSuccess(AuthInfoGet authInfoGet) {
+        if (mIvAvatar == null) {
+            return;
+        }
         if (authInfoGet != null) {
             if (authInfoGet.authInfoGetResponse != null) {
                 if (authInfoGet.authInfoGetResponse.authInfo != null) {
