@@ -106,8 +106,8 @@ public class DynamicListFragment extends BaseAbstractRecyclerViewFragment implem
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch (msg.what) {
-                // The first message is sent with no delay, so the label drops at once. For a 5
-                // second clip it shows 4'' on start, then 3, 2, 1, 0 one second apart. At 0
+                // The first message is sent one second after playback starts. For a 5 second
+                // clip the label then drops to 4, 3, 2, 1, 0 one second apart. At 0
                 // updateViews resets the row and nothing is rescheduled.
                 case 0:
                     mCurrentTime--;
@@ -174,6 +174,7 @@ public class DynamicListFragment extends BaseAbstractRecyclerViewFragment implem
             mDynamicGetController = new DynamicGetListController();
         }
         mDynamicGetController.setApiCallBack(this);
+        mRefreshId = 0;
         mDynamicGetController.onLoadRefresh();
 
         mBaseRecyclerViewAdapter = new DynamicListAdapter(getActivity());
@@ -310,7 +311,7 @@ public class DynamicListFragment extends BaseAbstractRecyclerViewFragment implem
                 }
             }
             mAudioUtils.play();
-            handler.sendEmptyMessage(0);
+            handler.sendEmptyMessageDelayed(0, 1000);
         }else{
             updateViews();
         }
@@ -421,6 +422,10 @@ public class DynamicListFragment extends BaseAbstractRecyclerViewFragment implem
 
     @Override
     public void onFail(String error) {
+        if (mSwipeRefreshLayout != null) {
+            mSwipeRefreshLayout.setRefreshing(false);
+        }
+        isCanLoadMore(mRefreshId != 0);
         if (mRecycleView != null) {
             ToastUtils.getInstance().showInfo(mRecycleView, R.string.network_error);
         }
@@ -429,11 +434,8 @@ public class DynamicListFragment extends BaseAbstractRecyclerViewFragment implem
 
     @Override
     public void onDestroyView() {
+        updateViews();
         super.onDestroyView();
-        if (mPraiseTimer != null) {
-            mPraiseTimer.cancel();
-        }
-        EventBus.getDefault().unregister(this);
     }
 
     @Subscriber
@@ -644,6 +646,10 @@ public class DynamicListFragment extends BaseAbstractRecyclerViewFragment implem
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (mPraiseTimer != null) {
+            mPraiseTimer.cancel();
+        }
+        EventBus.getDefault().unregister(this);
         if (mDynamicGetController != null) {
             mDynamicGetController.cancelRequest();
         }
