@@ -308,7 +308,7 @@ public class DynamicSingleFragment extends BaseAbstractRecyclerViewFragment
                         initMediaPlayer("http://media.example/" + mDynamic.materials.get(0).materialUrl);
             }
             mAudioUtils.play();
-            handler.sendEmptyMessage(0);
+            handler.sendEmptyMessageDelayed(0, 1000);
         } else {
             updateViews();
         }
@@ -343,8 +343,8 @@ public class DynamicSingleFragment extends BaseAbstractRecyclerViewFragment
     }
 
     /**
-     * Message 0 is a one-second tick. With a duration of 5, the first tick shows 4'' at once, 0''
-     * after four seconds, then updateViews restores 5''.
+     * Message 0 is a one-second tick. With a duration of 5, the first tick shows 4'' after one
+     * second, 0'' after five seconds, then updateViews restores 5''.
      */
     private Handler handler = new Handler() {
         @Override
@@ -378,6 +378,7 @@ public class DynamicSingleFragment extends BaseAbstractRecyclerViewFragment
                     mDynamic = dynamicGetSingle.dynamicGetSingleResponse.dynamic;
                     mAdapter.setDynamic(dynamicGetSingle.dynamicGetSingleResponse.dynamic);
                     mAdapter.notifyDataSetChanged();
+                    mDynamicCommentId = 0;
                     mDynamicCommentListController.onLoadRefresh(mDynamicId);
                     // The delete item is shown only when the stored "token" int equals the
                     // author's userId. If the menu is not built yet, its visibility is not touched
@@ -664,6 +665,10 @@ public class DynamicSingleFragment extends BaseAbstractRecyclerViewFragment
 
     @Override
     public void onFail(String error) {
+        if (mSwipeRefreshLayout != null) {
+            mSwipeRefreshLayout.setRefreshing(false);
+        }
+        isCanLoadMore(mDynamicCommentId != 0);
         if (mRecycleView != null) {
             ToastUtils.getInstance().showInfo(mRecycleView, R.string.network_error);
         }
@@ -697,6 +702,14 @@ public class DynamicSingleFragment extends BaseAbstractRecyclerViewFragment
     @Override
     public void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
+        handler.removeMessages(0);
+        if (mAudioUtils != null) {
+            mAudioUtils.stop();
+        }
+        if (mDynamicCommentController != null) {
+            mDynamicCommentController.cancelRequest();
+        }
         if (mSingleController != null) {
             mSingleController.cancelRequest();
         }
