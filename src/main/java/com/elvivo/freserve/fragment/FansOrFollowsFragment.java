@@ -121,8 +121,11 @@ public class FansOrFollowsFragment extends BaseAbstractRecyclerViewFragment impl
         mIvCancelSearch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mEtSearch.setText("");
-                onDataRefresh();
+                if (mEtSearch.getText().length() != 0) {
+                    mEtSearch.setText("");
+                } else {
+                    onDataRefresh();
+                }
             }
         });
     }
@@ -186,11 +189,6 @@ public class FansOrFollowsFragment extends BaseAbstractRecyclerViewFragment impl
     public void onDataMore() {
         // Paging stays off until this page's response turns it back on through hasNext.
         isCanLoadMore(false);
-        try {
-            searchKey = URLEncoder.encode(mEtSearch.getText().toString(), "UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            e.printStackTrace();
-        }
         if (NEW_FRIEND.equals(mType)) {
             if (mFansListController != null) {
                 if (StringUtils.notEmpty(searchKey)) {
@@ -295,12 +293,20 @@ public class FansOrFollowsFragment extends BaseAbstractRecyclerViewFragment impl
 
         @Override
         public void onFail(String error) {
+            if (null != mSwipeRefreshLayout) {
+                mSwipeRefreshLayout.setRefreshing(false);
+            }
+            isCanLoadMore(StringUtils.notEmpty(mModifyTime));
             ToastUtils.getInstance().showInfo(mRecycleView, R.string.network_error);
         }
     };
 
     @Override
     public void onFail(String error) {
+        if (null != mSwipeRefreshLayout) {
+            mSwipeRefreshLayout.setRefreshing(false);
+        }
+        isCanLoadMore(StringUtils.notEmpty(mModifyTime));
         ToastUtils.getInstance().showInfo(mRecycleView, R.string.network_error);
     }
 
