@@ -123,9 +123,9 @@ public class HitBasketFragment extends BaseAbsFragment implements ApiCallBack<Hl
         mPriceGetController.loadData();
         if (mAdapter == null) {
             mAdapter = new HlPricesAdapter(getActivity());
-            mRecycleView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
-            mRecycleView.setAdapter(mAdapter);
         }
+        mRecycleView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
+        mRecycleView.setAdapter(mAdapter);
         updateView();
         // Single-select toggle. Tapping an unselected item selects it and clears every other item.
         // Tapping the selected item deselects it and resets the count to 0.
@@ -278,7 +278,7 @@ public class HitBasketFragment extends BaseAbsFragment implements ApiCallBack<Hl
     @Subscriber
     void payWay(PayWayParam param) {
         mPayType = param.type;
-        if (mHlChargeGetController != null) {
+        if (mHlChargeGetController != null && mBeauty != null) {
             mHlChargeGetController.setParams(mBeauty.userId, mOrder.orderNo, mFlowNum, param.type);
         }
     }
