@@ -159,6 +159,8 @@ public class HlGoldEggFragment extends BaseAbsFragment implements ApiCallBack<Hl
 
     private boolean mIsOpening;
 
+    private int mOpeningPosition;
+
     /**
      * The pool id is stored in the arguments under "id", and onCreate reads it back. If no
      * arguments are set, mPoolId stays 0.
@@ -306,9 +308,10 @@ public class HlGoldEggFragment extends BaseAbsFragment implements ApiCallBack<Hl
                     }
                 }
             }, 400);
-            // Set before the request so further taps are ignored until an open response with a
-            // body clears it.
+            // Set before the request so further taps are ignored until the open request
+            // completes.
             mIsOpening = true;
+            mOpeningPosition = position;
 
             if (mEggOpenController != null) {
                 mEggOpenController.setParams(mPoolId);
@@ -450,14 +453,15 @@ public class HlGoldEggFragment extends BaseAbsFragment implements ApiCallBack<Hl
     /**
      * The charge count before decrementing tells which draw this is: 2 means the first (egg1), 1
      * means the second (egg2). An amount of 0 counts as a loss; a win shows half of mTotalAmount.
-     * mIsOpening is cleared only when the response has a body.
+     * mIsOpening is cleared when the open request completes.
      */
     private ApiCallBack<HlGoldEggOpen> eggOpen = new ApiCallBack<HlGoldEggOpen>() {
         @Override
         public void onSuccess(HlGoldEggOpen hlGoldEggOpen) {
+            mIsOpening = false;
             if (hlGoldEggOpen != null) {
                 if (hlGoldEggOpen.hlGoldEggOpenResponse != null) {
-                    mIsOpening = false;
+                    mListEggs.get(mOpeningPosition).eggStatus = 1;
                     if (mChargeNum == 2) {
                         if (hlGoldEggOpen.hlGoldEggOpenResponse.amount == 0) {
                             mEgg1 = 2;
@@ -504,6 +508,7 @@ public class HlGoldEggFragment extends BaseAbsFragment implements ApiCallBack<Hl
 
         @Override
         public void onFail(String error) {
+            mIsOpening = false;
             ToastUtils.getInstance().showInfo(mIvEgg0, R.string.network_error);
         }
     };
