@@ -189,7 +189,7 @@ public class HomePageDynamicFragment extends BaseAbstractRecyclerViewFragment im
         mAudioUtils = AudioUtils.getInstance();
         mAudioUtils.initMediaPlayer(MaterialUrlUtil.getVideoUrl(material.materialUrl));
         mAudioUtils.play();
-        handler.sendEmptyMessage(0);
+        handler.sendEmptyMessageDelayed(0, 1000);
     }
 
     private void stopRecord() {
@@ -257,7 +257,11 @@ public class HomePageDynamicFragment extends BaseAbstractRecyclerViewFragment im
 
     @Override
     public void onFail(String error) {
+        if (mSwipeRefreshLayout != null) {
+            mSwipeRefreshLayout.setRefreshing(false);
+        }
         if (mRecycleView != null) {
+            isCanLoadMore(mRefreshId != 0);
             ToastUtils.getInstance().showInfo(mRecycleView, R.string.network_error);
         }
     }
