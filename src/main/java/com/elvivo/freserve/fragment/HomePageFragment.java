@@ -109,6 +109,7 @@ public class HomePageFragment extends BaseAbsFragment implements ApiCallBack<Ban
         mBannerAdapter = new BannerAdapter(getActivity());
         // The insertion order sets the tab order: the order profession list comes first, the scene
         // list second.
+        mDataList.clear();
         mDataList.add(OrderProfessionListFragment.newInstance());
         mDataList.add(SceneListFragment.newInstance());
         mCvpBottom.setAdapter(new HomePageBottomAdapter(getChildFragmentManager(), mDataList));
@@ -187,7 +188,8 @@ public class HomePageFragment extends BaseAbsFragment implements ApiCallBack<Ban
                 if (bannerGetList.bannerGetListResponse.banners != null) {
                     // Auto-scroll needs at least two banners. A single banner is shown without
                     // starting the timer.
-                    if (bannerGetList.bannerGetListResponse.banners.size() > 1) {
+                    if (bannerGetList.bannerGetListResponse.banners.size() > 1 && mVpBanner != null) {
+                        countDownTimer.cancel();
                         countDownTimer.start();
                         mBannerSize = bannerGetList.bannerGetListResponse.banners.size();
                     }
