@@ -180,7 +180,9 @@ public class HomePageInfoFragment extends BaseAbsFragment {
      */
     public void setCarefulUser(CarefullyChosenUser user) {
         mUser = user;
+        mIsFile = false;
         if (mAdapter != null) {
+            mAdapter.setIsFile(false);
             mAdapter.setUser(mUser);
         }
     }
@@ -196,6 +198,9 @@ public class HomePageInfoFragment extends BaseAbsFragment {
 
     @Subscriber
     void modifySuccess(ModifyinfoParam param) {
+        if (!mIsSelf || mUser == null) {
+            return;
+        }
         switch (param.type) {
             case "常出没地":
                 mUser.oftenPlace = param.content;
@@ -222,8 +227,8 @@ public class HomePageInfoFragment extends BaseAbsFragment {
 
     @Subscriber
     void videoPath(VideoPathParam param) {
-        // Ignored on other users' profiles and for an empty path.
-        if (mIsSelf && StringUtils.notEmpty(param.path)) {
+        // Ignored on other users' profiles, before a user is set and for an empty path.
+        if (mIsSelf && mUser != null && StringUtils.notEmpty(param.path)) {
             updateVideo(param);
         }
     }
@@ -238,7 +243,7 @@ public class HomePageInfoFragment extends BaseAbsFragment {
         mUser.videoUrl = param.path;
         mAdapter.setUser(mUser);
         mAdapter.setIsFile(true);
-        // Once set, mIsFile is never reset in this class, so later plays treat videoUrl as a local
+        // mIsFile stays set until a user is set again, so later plays treat videoUrl as a local
         // file.
         mIsFile = true;
     }
