@@ -167,16 +167,24 @@ public class MessageFragment extends BaseAbstractRecyclerViewFragment implements
                     @Override
                     public void onClick(View v) {
                         // 删除会话
-                        EMConversation tobeDeleteCons = conversationList.get(position - 2);
+                        EMConversation tobeDeleteCons = null;
+                        for (EMConversation conversation : conversationList) {
+                            if (user.hxUsername.equals(conversation.getUserName())) {
+                                tobeDeleteCons = conversation;
+                            }
+                        }
                         // This path works only on local data: it drops the local conversation and
-                        // its invite messages, then removes the adapter row. mDataList and the
-                        // server are left alone.
-                        EMChatManager.getInstance().deleteConversation(tobeDeleteCons.getUserName(),
-                                tobeDeleteCons.isGroup(), true);
+                        // its invite messages, then removes the row from mDataList and the adapter.
+                        // The server is left alone.
+                        if (tobeDeleteCons != null) {
+                            EMChatManager.getInstance().deleteConversation(tobeDeleteCons.getUserName(),
+                                    tobeDeleteCons.isGroup(), true);
+                        }
                         // 删除邀请信息
                         InviteMessgeDao inviteMessgeDao = new InviteMessgeDao(getActivity());
-                        inviteMessgeDao.deleteMessage(tobeDeleteCons.getUserName());
+                        inviteMessgeDao.deleteMessage(user.hxUsername);
 
+                        mDataList.remove(user);
                         mBaseRecyclerViewAdapter.mDataList.remove(position - 2);
                         mBaseRecyclerViewAdapter.notifyDataSetChanged();
 
