@@ -224,6 +224,10 @@ public class MineFragment extends BaseAbsFragment implements ApiCallBack<UserPer
         // The balance is cached in preferences under "BALANCE" so other screens can read it
         // without a request.
         mSharedPreferencesHelper.putInt("BALANCE", info.balance);
+        if (null == mTvMyAccount) {
+            mBalance = info.balance;
+            return;
+        }
         //头像
         if (StringUtils.notEmpty(info.headImageUrl)) {
             // With an empty URL the avatar keeps whatever it already shows. Otherwise the
@@ -253,6 +257,7 @@ public class MineFragment extends BaseAbsFragment implements ApiCallBack<UserPer
             // gone.
             mPersonCenterController.cancelRequest();
         }
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -277,7 +282,9 @@ public class MineFragment extends BaseAbsFragment implements ApiCallBack<UserPer
         // The balance is updated locally without asking the server. For example, 500 plus an
         // amount of 200 shows as moneyFenToYuan("700").
         mBalance += param.amount;
-        mTvMyAccount.setText("\uffe5 " + Utils.moneyFenToYuan(String.valueOf(mBalance)));
+        if (null != mTvMyAccount) {
+            mTvMyAccount.setText("\uffe5 " + Utils.moneyFenToYuan(String.valueOf(mBalance)));
+        }
     }
 
     @Subscriber
