@@ -54,6 +54,8 @@ public class ModifyPhoneFragment extends BaseAbsFragment implements ApiCallBack<
     private UserModifyPhoneController mModifyPhoneController;
     private String phone;
     private UserModifyPhoneGetSmsCodeController mGetCodeController;
+    private boolean mCountingDown;
+    private String mNewPhone;
 
 
     /**
@@ -99,9 +101,10 @@ public class ModifyPhoneFragment extends BaseAbsFragment implements ApiCallBack<
             @Override
             public void afterTextChanged(Editable s) {
                 // Enabled only with a non-empty password and both numbers exactly 11 characters,
-                // so a 10-digit new number keeps it grey. All three watchers repeat this test so
-                // that editing any field re-evaluates it. Change all three together.
-                if (mEtPassword.length()>0&&mEtNewPhone.length()==11&&mEtOldPhone.length()==11){
+                // and no countdown running, so a 10-digit new number keeps it grey. All three
+                // watchers repeat this test so that editing any field re-evaluates it. Change all
+                // three together.
+                if (!mCountingDown&&mEtPassword.length()>0&&mEtNewPhone.length()==11&&mEtOldPhone.length()==11){
                     mTvGetValidCode.setClickable(true);
                     mTvGetValidCode.setBackgroundResource(R.drawable.default_btn_shape);
                 }else {
@@ -124,7 +127,7 @@ public class ModifyPhoneFragment extends BaseAbsFragment implements ApiCallBack<
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (mEtPassword.length()>0&&mEtNewPhone.length()==11&&mEtOldPhone.length()==11){
+                if (!mCountingDown&&mEtPassword.length()>0&&mEtNewPhone.length()==11&&mEtOldPhone.length()==11){
                     mTvGetValidCode.setClickable(true);
                     mTvGetValidCode.setBackgroundResource(R.drawable.default_btn_shape);
                 }else {
@@ -147,7 +150,7 @@ public class ModifyPhoneFragment extends BaseAbsFragment implements ApiCallBack<
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (mEtPassword.length()>0&&mEtNewPhone.length()==11&&mEtOldPhone.length()==11){
+                if (!mCountingDown&&mEtPassword.length()>0&&mEtNewPhone.length()==11&&mEtOldPhone.length()==11){
                     mTvGetValidCode.setClickable(true);
                     mTvGetValidCode.setBackgroundResource(R.drawable.default_btn_shape);
                 }else {
@@ -181,6 +184,7 @@ public class ModifyPhoneFragment extends BaseAbsFragment implements ApiCallBack<
                 mEtValidCode.requestFocus();
                 mEtValidCode.setFocusable(true);
                 mTvGetValidCode.setBackgroundDrawable(getResources().getDrawable(R.drawable.grey_btn_shape));
+                mCountingDown = true;
                 countDownTimer.start();
                 if (mGetCodeController==null){
                     mGetCodeController = new UserModifyPhoneGetSmsCodeController();
@@ -209,6 +213,7 @@ public class ModifyPhoneFragment extends BaseAbsFragment implements ApiCallBack<
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
+        mCountingDown = false;
     }
     /**
      * A 60 s countdown that ticks every second. The label shows whole seconds left by integer
@@ -225,6 +230,7 @@ public class ModifyPhoneFragment extends BaseAbsFragment implements ApiCallBack<
         @Override
         public void onFinish() {
             // 设置见面上textview可以点击
+            mCountingDown = false;
             mTvGetValidCode.setClickable(true);
             mTvGetValidCode.setText(R.string.require_code);
             mTvGetValidCode.setBackgroundDrawable(getResources().getDrawable(R.drawable.btn_default_selector));
@@ -262,6 +268,7 @@ public class ModifyPhoneFragment extends BaseAbsFragment implements ApiCallBack<
                     &&StringUtils.notEmpty(mEtPassword.getText().toString())&&StringUtils.notEmpty(mEtValidCode.getText().toString())){
                 // The dialog opened here is closed by onSuccess or onFail.
                 CustomProgressDialog.showProgressDialog(getActivity(), "正在修改绑定手机...");
+                mNewPhone = mEtNewPhone.getText().toString();
                 mModifyPhoneController.setParams(mEtOldPhone.getText().toString(),mEtPassword.getText().toString(),mEtNewPhone.getText().toString(),mEtValidCode.getText().toString());
 
             }else {
@@ -285,8 +292,8 @@ public class ModifyPhoneFragment extends BaseAbsFragment implements ApiCallBack<
             if (userModifyPhone.userModifyPhoneResponse != null) {
                 if (userModifyPhone.userModifyPhoneResponse.isSuccess){
                     // Saved under "phone" before the event is posted and the activity finished,
-                    // while the field is still readable.
-                    mSharedPreferencesHelper.putString("phone",mEtNewPhone.getText().toString());
+                    // using the number captured at submit.
+                    mSharedPreferencesHelper.putString("phone",mNewPhone);
                     EventBus.getDefault().post(new ModifyPhoneParam());
                     // The fragment may already be detached when the reply arrives.
                     if (getActivity()!=null){
