@@ -170,6 +170,9 @@ public class MyAccountFragment extends BaseAbsFragment implements ApiCallBack<Ca
     private void updateView(CapitalAccount capitalAccount) {
         // mBalance is kept as the base that later recharge events add to.
         mBalance = capitalAccount.balance;
+        if (mTvBalance == null) {
+            return;
+        }
         mTvBalance.setText(Utils.moneyFenToYuan(String.valueOf(capitalAccount.balance)));
         // The enabled state and the background change together, so the button looks the way it
         // behaves.
@@ -232,7 +235,9 @@ public class MyAccountFragment extends BaseAbsFragment implements ApiCallBack<Ca
         // The recharged amount is added locally, in the same unit as the balance, instead of
         // reloading. For example, 1000 + 500 = 1500 fen is shown as 15.00.
         mBalance += param.amount;
-        mTvBalance.setText(Utils.moneyFenToYuan(String.valueOf(mBalance)));
+        if (mTvBalance != null) {
+            mTvBalance.setText(Utils.moneyFenToYuan(String.valueOf(mBalance)));
+        }
     }
 
     @Override
