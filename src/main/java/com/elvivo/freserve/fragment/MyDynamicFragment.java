@@ -143,7 +143,8 @@ public class MyDynamicFragment extends BaseAbstractRecyclerViewFragment
             super.handleMessage(msg);
             // Message 0 ticks once a second. It counts mCurrentTime down and shows it with a ''
             // suffix. At 0 it resets through updateViews, otherwise it schedules the next tick.
-            // For example, duration 3 shows 2'' at once, then 1'', then 0'', then 3'' again.
+            // For example, duration 3 shows 2'' after one second, then 1'', then 0'', then 3''
+            // again.
             switch (msg.what) {
                 case 0:
                     mCurrentTime--;
@@ -199,7 +200,7 @@ public class MyDynamicFragment extends BaseAbstractRecyclerViewFragment
                 }
             }
             mAudioUtils.play();
-            handler.sendEmptyMessage(0);
+            handler.sendEmptyMessageDelayed(0, 1000);
         } else {
             updateViews();
         }
@@ -299,6 +300,9 @@ public class MyDynamicFragment extends BaseAbstractRecyclerViewFragment
 
     @Override
     public void onFail(String error) {
+        if (mSwipeRefreshLayout != null) {
+            mSwipeRefreshLayout.setRefreshing(false);
+        }
         // The toast is shown only while the list view exists.
         if (mRecycleView != null) {
             ToastUtils.getInstance().showInfo(mRecycleView, R.string.network_error);
@@ -313,6 +317,7 @@ public class MyDynamicFragment extends BaseAbstractRecyclerViewFragment
         if (mDynamicUserController != null) {
             mDynamicUserController.cancelRequest();
         }
+        updateViews();
     }
 
     @Override
