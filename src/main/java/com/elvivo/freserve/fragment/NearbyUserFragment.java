@@ -47,16 +47,11 @@ public class NearbyUserFragment extends BaseAbstractRecyclerViewFragment impleme
     }
 
     @Override
-    public void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // Registering here lets shaixuan receive filter events. Unregistration happens in
         // onDestroyView.
         EventBus.getDefault().register(this);
-    }
-
-    @Override
-    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
-        super.onActivityCreated(savedInstanceState);
         setUpViewComponent();
     }
 
@@ -69,6 +64,7 @@ public class NearbyUserFragment extends BaseAbstractRecyclerViewFragment impleme
 
         // Until a filter event arrives, the first load uses gender 0 and time gap 0 (the int
         // defaults).
+        mRefreshId = 0;
         mUserNearbyController.onLoadRefresh(mGender, mTimeGap);//刷新
         mRecycleView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         mBaseRecyclerViewAdapter = new OrderProfessionAdapter(getActivity());
@@ -147,6 +143,8 @@ public class NearbyUserFragment extends BaseAbstractRecyclerViewFragment impleme
 
     @Override
     public void onFail(String errMsg) {
+        if (null != mSwipeRefreshLayout) mSwipeRefreshLayout.setRefreshing(false);
+        isCanLoadMore(mRefreshId != 0);
         ToastUtils.getInstance().showInfo(mRecycleView,R.string.network_error);
     }
 
