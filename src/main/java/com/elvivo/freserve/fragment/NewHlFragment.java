@@ -202,10 +202,15 @@ public class NewHlFragment extends BaseAbsFragment {
     void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_reward: // 打赏
-                // Only emptiness is checked here. Text that is not an int, such as a value above
-                // 2147483647, makes parseInt throw.
+                // Text that is not an int, such as a value above 2147483647, gets the same toast
+                // as empty input.
                 if (StringUtils.notEmpty(mEtInputFlowNum.getText().toString())) {
-                    mFlower = Integer.parseInt(mEtInputFlowNum.getText().toString());
+                    try {
+                        mFlower = Integer.parseInt(mEtInputFlowNum.getText().toString());
+                    } catch (NumberFormatException e) {
+                        ToastUtils.getInstance().showInfo(mEtInputFlowNum, "请输入要打赏的花多数~");
+                        break;
+                    }
                     reward();
                 } else {
                     ToastUtils.getInstance().showInfo(mEtInputFlowNum, "请输入要打赏的花多数~");
