@@ -50,6 +50,7 @@ public class OfficialActFragment extends BaseAbstractRecyclerViewFragment implem
             mActListController = new OfficialActivityListController();
             mActListController.setApiCallBack(this);
         }
+        mRefreshId = 0;
         mActListController.onLoadRefresh();
     }
 
@@ -123,6 +124,10 @@ public class OfficialActFragment extends BaseAbstractRecyclerViewFragment implem
     @Override
     public void onFail(String error) {
         // The error text is ignored and a generic network message is shown.
+        if (mSwipeRefreshLayout != null) {
+            mSwipeRefreshLayout.setRefreshing(false);
+        }
+        isCanLoadMore(mRefreshId != 0);
         ToastUtils.getInstance().showInfo(mRecycleView, R.string.network_error);
     }
 
