@@ -74,6 +74,7 @@ public class OrderCenterFragment extends BaseAbstractRecyclerViewFragment implem
         }
         // The callback is set on every setup, while the controller is kept once created.
         mOrderListController.setApiCallBack(this);
+        mRefreshId = 0;
         mOrderListController.onLoadRefresh();
         mBaseRecyclerViewAdapter.setOnRecyclerViewClickItemListener(new OnRecyclerViewClickItemListener() {
             @Override
@@ -180,6 +181,10 @@ public class OrderCenterFragment extends BaseAbstractRecyclerViewFragment implem
     @Override
     public void onFail(String error) {
         // The error text is ignored and a generic network message is shown.
+        if (mSwipeRefreshLayout != null) {
+            mSwipeRefreshLayout.setRefreshing(false);
+        }
+        isCanLoadMore(mRefreshId != 0);
         ToastUtils.getInstance().showInfo(mRecycleView, R.string.network_error);
     }
 
