@@ -129,8 +129,8 @@ public class OrderMessageCommentFragment extends BaseAbsFragment implements ApiC
         if (mOrderGetController == null) {
             mOrderGetController = new ReserveOrderGetController();
             mOrderGetController.setApiCallBack(this);
-            mOrderGetController.setParams(mReserveOrder.id);
         }
+        mOrderGetController.setParams(mReserveOrder.id);
 
         if (mOrderCommentController == null) {
             mOrderCommentController = new ReserveOrderCommentAddController();
@@ -148,15 +148,17 @@ public class OrderMessageCommentFragment extends BaseAbsFragment implements ApiC
             if (reserveOrderCommentAdd != null) {
                 if (reserveOrderCommentAdd.reserveOrderCommentAddResponse != null) {
                     if (reserveOrderCommentAdd.reserveOrderCommentAddResponse.reserveOrderComment != null) {
-                        // Once rated, the order is locked the same way as a COMPLETE one: submit
-                        // is hidden and the stars stop taking clicks.
-                        ViewUtils.setViewsGone(true, mTvSubmit);
-                        for (int i = 0; i < mLlStar.getChildCount(); i++) {
-                            mLlStar.getChildAt(i).setClickable(false);
-                        }
                         // The star count returned by the server replaces the local choice.
                         mStar = reserveOrderCommentAdd.reserveOrderCommentAddResponse.reserveOrderComment.star;
-                        updateStars();
+                        if (mLlStar != null) {
+                            // Once rated, the order is locked the same way as a COMPLETE one: submit
+                            // is hidden and the stars stop taking clicks.
+                            ViewUtils.setViewsGone(true, mTvSubmit);
+                            for (int i = 0; i < mLlStar.getChildCount(); i++) {
+                                mLlStar.getChildAt(i).setClickable(false);
+                            }
+                            updateStars();
+                        }
                         EventBus.getDefault().post(new OrderStatusParam());//发送订单状态更新
                     }
                 } else if (reserveOrderCommentAdd.errorResponse != null) {
@@ -315,9 +317,9 @@ public class OrderMessageCommentFragment extends BaseAbsFragment implements ApiC
             mTvSceneName.setText(reserveOrder.sceneName);
         }
         if (StringUtils.notEmpty(reserveOrder.startTime)) {
-            // Keeps the first 16 characters. A non-empty value shorter than 16 characters throws
-            // StringIndexOutOfBoundsException.
-            mTvTime.setText(reserveOrder.startTime.substring(0, 16));
+            // Keeps the first 16 characters. A shorter value is shown whole.
+            mTvTime.setText(reserveOrder.startTime.substring(0,
+                    Math.min(16, reserveOrder.startTime.length())));
         }
         if (StringUtils.notEmpty(reserveOrder.peopleIn)) {
             mTvPersonNum.setText(reserveOrder.peopleIn);
