@@ -370,9 +370,10 @@ public class OrderMessageDoingFragment extends BaseAbsFragment implements ApiCal
     public void onSuccess(ReserveOrderGet data) {
         // Checked because the view fields are nulled in onDestroyView and a response can arrive
         // afterwards.
-        if (mSwipeRefreshLayout != null) {
-            mSwipeRefreshLayout.setRefreshing(false);
+        if (mSwipeRefreshLayout == null) {
+            return;
         }
+        mSwipeRefreshLayout.setRefreshing(false);
 
         // A null result shows the generic load failure. A result without a response body shows the
         // server's subMsg, and only if that message is non-empty.
@@ -391,6 +392,7 @@ public class OrderMessageDoingFragment extends BaseAbsFragment implements ApiCal
                     // together.
                     mDoingBeautyAdapter.clearItems();
                     mBeautyList.clear();
+                    mTargetBeauty = null;
                     mDoingBeautyAdapter.addItems(data.reserveOrderGetResponse.reserveBeauties);
                     mBeautyList.addAll(data.reserveOrderGetResponse.reserveBeauties);
                 }
@@ -522,6 +524,9 @@ public class OrderMessageDoingFragment extends BaseAbsFragment implements ApiCal
 
     @Override
     public void onFail(String msg) {
+        if (mSwipeRefreshLayout != null) {
+            mSwipeRefreshLayout.setRefreshing(false);
+        }
         // Every transport failure shows the same network message, and msg is not shown.
         ToastUtils.getInstance().showInfo(mRecycleViewPeople, R.string.network_error);
     }
@@ -533,7 +538,7 @@ public class OrderMessageDoingFragment extends BaseAbsFragment implements ApiCal
         if (StringUtils.notEmpty(reserveOrder.sceneName))
             mTvSceneName.setText(reserveOrder.sceneName);
         if (StringUtils.notEmpty(reserveOrder.startTime))
-            mTvTime.setText(reserveOrder.startTime.substring(0, 16));
+            mTvTime.setText(reserveOrder.startTime.substring(0, Math.min(16, reserveOrder.startTime.length())));
         if (StringUtils.notEmpty(reserveOrder.peopleIn))
             mTvPersonNum.setText(reserveOrder.peopleIn);
         if (StringUtils.notEmpty(reserveOrder.nickName))
