@@ -416,7 +416,7 @@ public class OrderMessagePayFragment extends BaseAbsFragment implements ApiCallB
                         mPayWindow.showPopWindow(mTvConfirmPay);
                     }
                 } else if (mPayType == 1) {
-                    if (mChargeGetController != null) {
+                    if (mChargeGetController != null && mReserveOrder != null) {
                         // Needs mReserveOrder, which only a successful order load sets. The amount
                         // sent is the whole bill: consume, other charges and tip. The channel is
                         // empty.
@@ -432,7 +432,7 @@ public class OrderMessagePayFragment extends BaseAbsFragment implements ApiCallB
                             mPayWindow.showPopWindow(mTvConfirmPay);
                         }
                     } else {
-                        if (mChargeGetController != null) {
+                        if (mChargeGetController != null && mReserveOrder != null) {
                             mChargeGetController.setParams(mReserveOrder.orderNo, mPriceConsume, mPriceOther, mPriceFee,
                                     mPriceConsume + mPriceFee + mPriceOther, "");
                         }
@@ -540,8 +540,9 @@ public class OrderMessagePayFragment extends BaseAbsFragment implements ApiCallB
         }
         if (StringUtils.notEmpty(reserveOrder.startTime)) {
             // Keeps the first 16 characters, e.g. "yyyy-MM-dd HH:mm:ss" is cut after the minutes.
-            // A shorter non-empty value throws.
-            mTvTime.setText(reserveOrder.startTime.substring(0, 16));
+            // A shorter value is shown whole.
+            mTvTime.setText(reserveOrder.startTime.substring(0,
+                    Math.min(16, reserveOrder.startTime.length())));
         }
         if (StringUtils.notEmpty(reserveOrder.peopleIn)) {
             mTvPersonNum.setText(reserveOrder.peopleIn);
@@ -627,7 +628,7 @@ public class OrderMessagePayFragment extends BaseAbsFragment implements ApiCallB
     void payWay(PayWayParam param) {
         // PayWayParam.type is the chosen channel. It is recorded and sent with the charge request.
         mPayChannel = param.type;
-        if (mChargeGetController != null) {
+        if (mChargeGetController != null && mReserveOrder != null) {
             // After online is chosen the paid field was cleared, so mPayedPrice here is 0. In
             // mixed mode it is the cash part already paid.
             mChargeGetController.setParams(mReserveOrder.orderNo, mPriceConsume, mPriceOther, mPriceFee,
