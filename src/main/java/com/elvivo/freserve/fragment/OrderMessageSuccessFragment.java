@@ -163,7 +163,7 @@ public class OrderMessageSuccessFragment extends BaseAbsFragment implements ApiC
                 mBundle.clear();
                 // With 3 loaded items, position 3 opens SelectJialiActivity with the order number
                 // under "id". Every other position does nothing.
-                if (position == mDataList.size()) {
+                if (position == mDataList.size() && mReserveOrder != null) {
                     mBundle.putString("id", mReserveOrder.orderNo);
                     Utils.getInstance().startNewActivity(SelectJialiActivity.class, mBundle);
                 }
@@ -196,9 +196,9 @@ public class OrderMessageSuccessFragment extends BaseAbsFragment implements ApiC
             }
             if (StringUtils.notEmpty(mReserveOrder.startTime)) {
                 // Keeps the first 16 characters, so a value shaped like yyyy-MM-dd HH:mm:ss shows
-                // as yyyy-MM-dd HH:mm. A non-empty value shorter than 16 characters throws
-                // StringIndexOutOfBoundsException.
-                mTvTime.setText(mReserveOrder.startTime.substring(0, 16));
+                // as yyyy-MM-dd HH:mm. A shorter value is shown whole.
+                mTvTime.setText(mReserveOrder.startTime.substring(0,
+                        Math.min(16, mReserveOrder.startTime.length())));
             }
             if (StringUtils.notEmpty(mReserveOrder.peopleIn)) {
                 mTvPersonNum.setText(mReserveOrder.peopleIn);
@@ -282,7 +282,9 @@ public class OrderMessageSuccessFragment extends BaseAbsFragment implements ApiC
                 }
                 if (reserveOrderGet.reserveOrderGetResponse.reserveOrder != null) {
                     mReserveOrder = reserveOrderGet.reserveOrderGetResponse.reserveOrder;
-                    updateViews();
+                    if (mTvOrderNum != null) {
+                        updateViews();
+                    }
                 }
 
             } else if (reserveOrderGet.errorResponse != null && StringUtils.notEmpty(reserveOrderGet.errorResponse.subMsg)) {
