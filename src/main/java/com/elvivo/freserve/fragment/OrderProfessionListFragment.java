@@ -78,6 +78,7 @@ public class OrderProfessionListFragment extends BaseAbstractRecyclerViewFragmen
             mUserChosenListController = new UserCarefullyChosenListController();
         }
         mUserChosenListController.setApiCallBack(this);
+        mModifyTime = "";
         mUserChosenListController.onLoadRefresh(mAddress, null, 0);
 
         mBaseRecyclerViewAdapter.setOnRecyclerViewClickItemListener(new OnRecyclerViewClickItemListener() {
@@ -140,6 +141,10 @@ public class OrderProfessionListFragment extends BaseAbstractRecyclerViewFragmen
 
     @Override
     public void onFail(String error) {
+        if (mSwipeRefreshLayout != null) {
+            mSwipeRefreshLayout.setRefreshing(false);
+        }
+        isCanLoadMore(StringUtils.notEmpty(mModifyTime));
         if (mEtSearch != null) {
             ToastUtils.getInstance().showInfo(mEtSearch, R.string.network_error);
         }
