@@ -72,9 +72,9 @@ public class OrderSuccessFragment extends BaseAbsFragment {
                 mTvSceneName.setText(mReserveOrder.sceneName);
             }
             if (StringUtils.notEmpty(mReserveOrder.startTime)) {
-                // Keeps only the first 16 characters. A non-empty value shorter than 16 throws
-                // StringIndexOutOfBoundsException.
-                mTvTime.setText(mReserveOrder.startTime.substring(0, 16));
+                // Keeps only the first 16 characters. A shorter value is shown whole.
+                mTvTime.setText(mReserveOrder.startTime.substring(0,
+                        Math.min(16, mReserveOrder.startTime.length())));
             }
             if (StringUtils.notEmpty(mReserveOrder.peopleIn)) {
                 mTvPersonNum.setText(mReserveOrder.peopleIn);
