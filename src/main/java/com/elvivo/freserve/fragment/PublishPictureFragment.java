@@ -104,7 +104,7 @@ public class PublishPictureFragment extends BaseAbsFragment implements ApiCallBa
     /**
      * Sent with the publish request; true while the address label shows a location.
      */
-    private boolean isShowAddress = true;
+    private boolean isShowAddress = false;
 
     public static PublishPictureFragment newInstance() {
         return new PublishPictureFragment();
@@ -396,6 +396,11 @@ public class PublishPictureFragment extends BaseAbsFragment implements ApiCallBa
                 new UpCompletionHandler() {
                     @Override
                     public void complete(String key, ResponseInfo info, JSONObject response) {
+                        // Runs on every outcome of the upload, before any publish dialog is shown.
+                        CustomProgressDialog.dismissProgressDialog();
+                        if (getActivity() == null || mIvAddressIcon == null) {
+                            return;
+                        }
                         // On any failure, including a response without "key", the user gets the
                         // retry message and nothing is published.
                         if (info.isOK()) {
@@ -419,8 +424,6 @@ public class PublishPictureFragment extends BaseAbsFragment implements ApiCallBa
                                 }
                             });
                         }
-                        // Runs on every outcome of the upload.
-                        CustomProgressDialog.dismissProgressDialog();
                     }
                 }, uploadOptions);
     }
@@ -460,8 +463,8 @@ public class PublishPictureFragment extends BaseAbsFragment implements ApiCallBa
         public void onSuccess(DynamicPublish publishDynamic) {
             // Only a success response closes the screen and then posts PublicSuccessParam. Other
             // responses show the error and keep the screen open.
+            CustomProgressDialog.dismissProgressDialog();
             if (publishDynamic.dynamicPublishResponse != null) {
-                CustomProgressDialog.dismissProgressDialog();
                 getActivity().finish();
                 PublicSuccessParam param = new PublicSuccessParam();
                 EventBus.getDefault().post(param);
@@ -472,6 +475,7 @@ public class PublishPictureFragment extends BaseAbsFragment implements ApiCallBa
 
         @Override
         public void onFail(String error) {
+            CustomProgressDialog.dismissProgressDialog();
             if (mIvAddressIcon != null) {
                 ToastUtils.getInstance().showInfo(mIvAddressIcon, error);
             }
