@@ -94,15 +94,19 @@ public class PublishVideoFragment extends BaseAbsFragment implements
 	private String videoPath;
 	private DynamicPublishController mPublicDynamicController;
 	/**
-	 * Sent with the publish request. Only the delete-address button sets it to false.
+	 * Sent with the publish request; true while the address label shows a location.
 	 */
-	private boolean isShowAddress = true;
+	private boolean isShowAddress = false;
 	/**
 	 * Duration in milliseconds, as MediaPlayer.getDuration reports it. It is sent as the
 	 * material's duration.
 	 */
 	private int mDuringTime;
 	private SelectVideoWindow mWindow;
+	/**
+	 * True when videoPath points to a file recorded by this app rather than picked from the gallery.
+	 */
+	private boolean mIsRecordedVideo;
 
 	@Override
 	protected int getFragmentResourceId() {
@@ -271,6 +275,7 @@ public class PublishVideoFragment extends BaseAbsFragment implements
 								.into(mIvSuonueVideo);
 
 						videoPath = path;
+						mIsRecordedVideo = false;
 						ViewUtils.setViewsGone(true, mIvChooseVideo);
 						ViewUtils.setViewsGone(false, mPlayVideo,
 								mIvReChooseVideo);
@@ -294,6 +299,7 @@ public class PublishVideoFragment extends BaseAbsFragment implements
 					LogUtils.e("hyq", "v_path=" + v_path);
 					LogUtils.e("hyq", "v_size=" + v_size);
 					LogUtils.e("hyq", "v_name=" + v_name);
+					cursor.close();
 				}
 			}
 		}
@@ -353,6 +359,7 @@ public class PublishVideoFragment extends BaseAbsFragment implements
 		Glide.with(getActivity()).load(filePath).into(mIvSuonueVideo);
 
 		videoPath = filePath;
+		mIsRecordedVideo = true;
 
 		ViewUtils.setViewsGone(true, mIvChooseVideo);
 		ViewUtils.setViewsGone(false, mPlayVideo, mIvReChooseVideo);
@@ -441,7 +448,7 @@ public class PublishVideoFragment extends BaseAbsFragment implements
 	 * 上传文件
 	 */
 	private void uploadLoadFile(String upToken) {
-		// The dialog is dismissed at the end of complete() on every outcome.
+		// The dialog is dismissed at the start of complete() on every outcome.
 		CustomProgressDialog.showProgressDialog(getActivity(),
 				R.string.uploading_file);
 		if (mUploadManager == null) {
@@ -464,14 +471,18 @@ public class PublishVideoFragment extends BaseAbsFragment implements
 					@Override
 					public void complete(String key, ResponseInfo info,
 							JSONObject response) {
+						CustomProgressDialog.dismissProgressDialog();
+						if (getActivity() == null || mIvAddressIcon == null) {
+							return;
+						}
 						// On success the key from the response JSON is handed to publishing, then
-						// the local file at videoPath is deleted.
+						// a recorded local file at videoPath is deleted.
 						if (info.isOK()) {
 							try {
 								String mKey = response.getString("key");
 								onPublishSingleDynamic(mKey);
 								File file = new File(videoPath);
-								if (file.exists()) {
+								if (mIsRecordedVideo && file.exists()) {
 									file.delete();
 								}
 							} catch (JSONException e) {
@@ -499,7 +510,6 @@ public class PublishVideoFragment extends BaseAbsFragment implements
 								}
 							});
 						}
-						CustomProgressDialog.dismissProgressDialog();
 					}
 				}, uploadOptions);
 
@@ -533,14 +543,14 @@ public class PublishVideoFragment extends BaseAbsFragment implements
 	}
 
 	/**
-	 * Only a response with dynamicPublishResponse counts as success. The dialog is closed, the
-	 * hosting activity finished, and PublicSuccessParam posted for other subscribers.
+	 * Only a response with dynamicPublishResponse counts as success. The dialog is closed on any
+	 * reply; on success the hosting activity is finished and PublicSuccessParam posted.
 	 */
 	private ApiCallBack<DynamicPublish> apiCallBack = new ApiCallBack<DynamicPublish>() {
 		@Override
 		public void onSuccess(DynamicPublish publishDynamic) {
+			CustomProgressDialog.dismissProgressDialog();
 			if (publishDynamic.dynamicPublishResponse != null) {
-				CustomProgressDialog.dismissProgressDialog();
 				getActivity().finish();
 				// 发送通知
 				PublicSuccessParam param = new PublicSuccessParam();
@@ -556,6 +566,7 @@ public class PublishVideoFragment extends BaseAbsFragment implements
 
 		@Override
 		public void onFail(String error) {
+			CustomProgressDialog.dismissProgressDialog();
 			if (mIvAddressIcon != null) {
 				ToastUtils.getInstance().showInfo(mIvAddressIcon, error);
 			}
