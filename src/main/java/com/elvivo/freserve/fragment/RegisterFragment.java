@@ -309,6 +309,7 @@ public class RegisterFragment extends BaseAbsFragment implements ApiCallBack<Use
                         mBundle.clear();
                         // Phone and code are read from the fields when the response arrives, not
                         // when the request was sent.
+                        if (mEtPhone == null || mEtValidateCode == null) return;
                         mBundle.putString("phone", mEtPhone.getText().toString());
                         mBundle.putString("valid_code", mEtValidateCode.getText().toString());
                         mBundle.putBoolean("is_set_pass", true);
