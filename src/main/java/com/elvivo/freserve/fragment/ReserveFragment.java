@@ -273,6 +273,9 @@ public class ReserveFragment extends BaseAbsFragment implements ApiCallBack<Rese
         pw.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
+                if (getActivity() == null) {
+                    return;
+                }
                 WindowManager.LayoutParams wl = getActivity().getWindow().getAttributes();
                 wl.alpha = 1f;
                 getActivity().getWindow().setAttributes(wl);
@@ -324,6 +327,9 @@ public class ReserveFragment extends BaseAbsFragment implements ApiCallBack<Rese
 
     @Override
     public void onDestroyView() {
+        if (pw != null && pw.isShowing()) {
+            pw.dismiss();
+        }
         super.onDestroyView();
         ButterKnife.unbind(this);
     }
