@@ -54,8 +54,8 @@ public class ReserveMessageFragment extends BaseAbstractRecyclerViewFragment imp
 
     @Override
     public void onDataRefresh() {
-        // Load-more stays off while a request is pending. It is switched back on only when a
-        // response reports hasNext.
+        // Load-more stays off while a request is pending. It is switched back on when a
+        // response reports hasNext, or when a load-more request fails.
         isCanLoadMore(false);
         // Resetting to 0 makes the next result replace the current items.
         mRefreshId = 0;
@@ -110,6 +110,10 @@ public class ReserveMessageFragment extends BaseAbstractRecyclerViewFragment imp
 
     @Override
     public void onFail(String error) {
+        if (mSwipeRefreshLayout != null) {
+            mSwipeRefreshLayout.setRefreshing(false);
+        }
+        isCanLoadMore(mRefreshId != 0);
         ToastUtils.getInstance().showInfo(mRecycleView, R.string.network_error);
     }
 
