@@ -62,7 +62,7 @@ public class SceneListFragment extends BaseAbstractRecyclerViewFragment implemen
     @Override
     public void onDataMore() {
         // Load-more stays off while the request is in flight, so a second page request can't
-        // start; onSuccess turns it back on only if hasNext.
+        // start; onSuccess turns it back on only if hasNext, onFail if mRefreshId is set.
         isCanLoadMore(false);
         if (mSceneListController != null) {
             // The first scene id of the last refresh anchors paging. It stays fixed across later
@@ -89,14 +89,17 @@ public class SceneListFragment extends BaseAbstractRecyclerViewFragment implemen
                     isCanLoadMore(false);
                 }
 
+                if (mRefreshId == 0) {
+                    mDataList.clear();
+                    mBaseRecyclerViewAdapter.clearItems();
+                }
+
                 if (sceneList.sceneListResponse.scenes != null && sceneList.sceneListResponse.scenes.size() > 0) {
 
                     // A null or empty scenes list skips this block, so mRefreshId stays 0 and the
-                    // next non-empty result still clears and re-anchors.
+                    // next non-empty result still re-anchors.
                     if (mRefreshId == 0) {
                         mRefreshId = sceneList.sceneListResponse.scenes.get(0).id;
-                        mDataList.clear();
-                        mBaseRecyclerViewAdapter.clearItems();
                     }
 
                     mDataList.addAll(sceneList.sceneListResponse.scenes);
@@ -115,6 +118,10 @@ public class SceneListFragment extends BaseAbstractRecyclerViewFragment implemen
 
     @Override
     public void onFail(String error) {
+        if (mSwipeRefreshLayout != null) {
+            mSwipeRefreshLayout.setRefreshing(false);
+        }
+        isCanLoadMore(mRefreshId != 0);
         ToastUtils.getInstance().showInfo(mRecycleView, R.string.network_error);
     }
 
