@@ -52,6 +52,9 @@ public class SearchFragment extends BaseAbsFragment {
     private FragmentTransaction mTransaction;
     private SearchHistoryDao mSearchHistoryDao;
 
+    private static final String TAG_SEARCH_HISTORY = "search_history";
+    private static final String TAG_SEARCH_RESULT = "search_result";
+
     public static SearchFragment newInstance() {
         return new SearchFragment();
     }
@@ -94,13 +97,18 @@ public class SearchFragment extends BaseAbsFragment {
                 return false;
             }
         });
+        mSearchHistoryFragment = (SearchHistoryFragment) getChildFragmentManager().findFragmentByTag(TAG_SEARCH_HISTORY);
+        mSearchResultFragment = (SearchResultFragment) getChildFragmentManager().findFragmentByTag(TAG_SEARCH_RESULT);
+        if (mSearchHistoryFragment != null && mSearchResultFragment != null) {
+            return;
+        }
         mSearchHistoryFragment = SearchHistoryFragment.newInstance();
         mSearchResultFragment = SearchResultFragment.newInstance();
         mTransaction = getChildFragmentManager().beginTransaction();
         // The result pane is added first and the history pane last. The history pane is then the
         // one shown, and the result pane stays hidden until the first search.
-        mTransaction.add(R.id.frame_container, mSearchResultFragment);
-        mTransaction.add(R.id.frame_container, mSearchHistoryFragment);
+        mTransaction.add(R.id.frame_container, mSearchResultFragment, TAG_SEARCH_RESULT);
+        mTransaction.add(R.id.frame_container, mSearchHistoryFragment, TAG_SEARCH_HISTORY);
         mTransaction.hide(mSearchResultFragment);
         mTransaction.show(mSearchHistoryFragment);
         mTransaction.commit();
