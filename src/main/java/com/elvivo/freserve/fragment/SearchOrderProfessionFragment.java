@@ -188,6 +188,10 @@ public class SearchOrderProfessionFragment extends BaseAbstractRecyclerViewFragm
 
     @Override
     public void onFail(String error) {
+        if (mSwipeRefreshLayout != null) {
+            mSwipeRefreshLayout.setRefreshing(false);
+        }
+        isCanLoadMore(StringUtils.notEmpty(mModifyTime));
         if (mEtSearch != null) {
             ToastUtils.getInstance().showInfo(mEtSearch, R.string.network_error);
         }
