@@ -129,6 +129,9 @@ public class SearchSceneListFragment extends BaseAbstractRecyclerViewFragment
                         mDataList.addAll(sceneList.sceneListResponse.scenes);
                         mBaseRecyclerViewAdapter.addItems(sceneList.sceneListResponse.scenes,
                                 mBaseRecyclerViewAdapter.getItemCount());
+                    } else if (mRefreshId == 0) {
+                        mDataList.clear();
+                        mBaseRecyclerViewAdapter.clearItems();
                     }
                 } else {
                     // A null scene list clears results only on a first page. On a later page it
@@ -147,6 +150,10 @@ public class SearchSceneListFragment extends BaseAbstractRecyclerViewFragment
     }
 
     @Override public void onFail(String error) {
+        if (mSwipeRefreshLayout != null) {
+            mSwipeRefreshLayout.setRefreshing(false);
+        }
+        isCanLoadMore(mRefreshId != 0);
         ToastUtils.getInstance().showInfo(mRecycleView, R.string.network_error);
     }
 }
