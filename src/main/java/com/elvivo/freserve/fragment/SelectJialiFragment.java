@@ -81,7 +81,8 @@ public class SelectJialiFragment extends BaseAbsFragment implements ApiCallBack<
      * "change" request asks for. mLastPage is the page now on screen, and swipe-to-refresh reloads
      * it.
      */
-    private int mLastPage = -1, mCurrentPage = -1, mClickPosition;
+    private int mLastPage = -1, mCurrentPage = -1;
+    private int mRequestedPage = -1;
 
     @Override
     protected int getFragmentResourceId() {
@@ -128,6 +129,7 @@ public class SelectJialiFragment extends BaseAbsFragment implements ApiCallBack<
         }
         mBeautyListController.setApiCallBack(this);
         // The first load sends mCurrentPage, which is still -1.
+        mRequestedPage = mCurrentPage;
         mBeautyListController.onLoadRefresh(mOrderNo, mCurrentPage);
 
         mSwipeRefreshLayout.setColorSchemeResources(
@@ -170,16 +172,16 @@ public class SelectJialiFragment extends BaseAbsFragment implements ApiCallBack<
     }
 
     /**
-     * isTopUnlock, mId and mClickPosition store the last click. The unlock callback reads them
+     * isTopUnlock and mId store the last click. The unlock callback reads them
      * when the response arrives, so a newer click changes which item it updates.
      */
     private boolean isTopUnlock;
     private int mId;
+    private Beauty mLockBeauty;
     private void setUpViewListener(){
         mBeautyAdapter.setOnRecyclerViewClickItemListener(new OnRecyclerViewClickItemListener() {
             @Override
             public void onItemClick(int position, Object... objects) {
-                mClickPosition = position;
                 Beauty beauty = mDataList.get(position);
                 mId = beauty.id;
                 // A tap on an item that is already selected sends an unlock request. A tap on any
@@ -191,6 +193,7 @@ public class SelectJialiFragment extends BaseAbsFragment implements ApiCallBack<
                     }
                 }else {
                     if(mLockController != null){
+                        mLockBeauty = beauty;
                         mLockController.setParams(beauty.id);
                     }
                 }
@@ -198,15 +201,13 @@ public class SelectJialiFragment extends BaseAbsFragment implements ApiCallBack<
             }
         });
 
-        // Tapping the strip always unlocks. Here mClickPosition is an index into mDataSelected,
-        // not into the grid.
+        // Tapping the strip always unlocks.
         mSelectedAdapter.setOnRecyclerViewClickItemListener(new OnRecyclerViewClickItemListener() {
             @Override
             public void onItemClick(int position, Object... objects) {
 
                 Beauty beauty = mDataSelected.get(position);
                 mId = beauty.id;
-                mClickPosition = position;
                 if(mUnlockController != null) {
                     mUnlockController.setParams(beauty.id);
                     isTopUnlock = true;
@@ -217,6 +218,7 @@ public class SelectJialiFragment extends BaseAbsFragment implements ApiCallBack<
 
     private void onDataRefresh(){
         if(mBeautyListController != null){
+            mRequestedPage = mLastPage;
             mBeautyListController.onLoadRefresh(mOrderNo, mLastPage);
         }
     }
@@ -236,6 +238,7 @@ public class SelectJialiFragment extends BaseAbsFragment implements ApiCallBack<
 
             case R.id.iv_change_data:
                 if (mBeautyListController != null) {
+                    mRequestedPage = mCurrentPage;
                     mBeautyListController.onLoadRefresh(mOrderNo, mCurrentPage);
                 }
                 break;
@@ -310,7 +313,7 @@ public class SelectJialiFragment extends BaseAbsFragment implements ApiCallBack<
                 // The cursor moves only when a list response is present; an error response leaves
                 // it unchanged. Example: the first load sends -1 and the response has nextPages 2,
                 // so last = -1 and current = 2. The next "change" then asks for page 2.
-                mLastPage = mCurrentPage;
+                mLastPage = mRequestedPage;
                 mCurrentPage = beautyList.beautyListResponse.nextPages;
             }else if(beautyList.errorResponse != null && StringUtils.notEmpty(beautyList.errorResponse.subMsg)){
                 ToastUtils.getInstance().showInfo(mRecycleView, beautyList.errorResponse.subMsg);
@@ -331,14 +334,27 @@ public class SelectJialiFragment extends BaseAbsFragment implements ApiCallBack<
             if(beautyLock != null){
                 if(beautyLock.beautyLockResponse != null){
                     if(beautyLock.beautyLockResponse.isSuccess){
-                        // The flag is set in the adapter's list and in mDataList, and the grid is
-                        // refreshed. The pick is then added at the end of the strip and of
-                        // mDataSelected.
-                        mBeautyAdapter.mDataList.get(mClickPosition).isSelected = true;
-                        mDataList.get(mClickPosition).isSelected = true;
+                        // The flag is set in the adapter's list and in mDataList, found by id, and
+                        // the grid is refreshed. The pick is then added at the end of the strip and
+                        // of mDataSelected unless it is already there.
+                        mLockBeauty.isSelected = true;
+                        for(int i = 0; i < mDataList.size(); i++){
+                            if(mLockBeauty.id == mDataList.get(i).id) {
+                                mBeautyAdapter.mDataList.get(i).isSelected = true;
+                                mDataList.get(i).isSelected = true;
+                            }
+                        }
                         mBeautyAdapter.notifyDataSetChanged();
-                        mDataSelected.add(mDataList.get(mClickPosition));
-                        mSelectedAdapter.addItem(mDataList.get(mClickPosition), mSelectedAdapter.getItemCount());
+                        boolean isPicked = false;
+                        for(int i = 0; i < mDataSelected.size(); i++){
+                            if(mLockBeauty.id == mDataSelected.get(i).id) {
+                                isPicked = true;
+                            }
+                        }
+                        if(!isPicked) {
+                            mDataSelected.add(mLockBeauty);
+                            mSelectedAdapter.addItem(mLockBeauty, mSelectedAdapter.getItemCount());
+                        }
                     }else {
 
                         ToastUtils.getInstance().showInfo(mRecycleView, "啊哦，锁定失败");
@@ -364,11 +380,14 @@ public class SelectJialiFragment extends BaseAbsFragment implements ApiCallBack<
             if(beautyUnlock != null){
                 if(beautyUnlock.beautyUnlockResponse != null){
                     if(beautyUnlock.beautyUnlockResponse.isSuccess){
-                        // The unlock came from the grid. mClickPosition is a grid index, so the
-                        // strip entry is found by id.
+                        // The unlock came from the grid. The grid and strip entries are found by id.
                         if(!isTopUnlock){
-                            mBeautyAdapter.mDataList.get(mClickPosition).isSelected = false;
-                            mDataList.get(mClickPosition).isSelected = false;
+                            for(int i = 0; i < mDataList.size(); i++){
+                                if(mId == mDataList.get(i).id) {
+                                    mBeautyAdapter.mDataList.get(i).isSelected = false;
+                                    mDataList.get(i).isSelected = false;
+                                }
+                            }
                             mBeautyAdapter.notifyDataSetChanged();
                             for(int i = 0; i < mDataSelected.size(); i++){
                                 if(mId == mDataSelected.get(i).id) {
@@ -387,8 +406,12 @@ public class SelectJialiFragment extends BaseAbsFragment implements ApiCallBack<
                                     mBeautyAdapter.notifyDataSetChanged();
                                 }
                             }
-                            mSelectedAdapter.removeItem(mClickPosition);
-                            mDataSelected.remove(mClickPosition);
+                            for(int i = 0; i < mDataSelected.size(); i++){
+                                if(mId == mDataSelected.get(i).id) {
+                                    mDataSelected.remove(i);
+                                    mSelectedAdapter.removeItem(i);
+                                }
+                            }
                         }
                     }else {
                         ToastUtils.getInstance().showInfo(mRecycleView, "啊哦，解锁失败");
@@ -428,7 +451,7 @@ public class SelectJialiFragment extends BaseAbsFragment implements ApiCallBack<
                 }
 
                 if(reserveBeautyChargeGet.reserveBeautyChargeGetResponse != null){
-                    if (StringUtils.notEmpty(reserveBeautyChargeGet.reserveBeautyChargeGetResponse.charge)){
+                    if (StringUtils.notEmpty(reserveBeautyChargeGet.reserveBeautyChargeGetResponse.charge) && getActivity() != null){
                         Intent intent = new Intent();
                         String packageName = getActivity().getPackageName();
                         // This starts the app's own WXPayEntryActivity with the charge string. Its
