@@ -206,6 +206,9 @@ public class SelectSceneFragment extends BaseAbstractRecyclerViewFragment implem
 
     @Override
     public void onFail(String error) {
+        if (mSwipeRefreshLayout != null) {
+            mSwipeRefreshLayout.setRefreshing(false);
+        }
         ToastUtils.getInstance().showInfo(mRecycleView, R.string.network_error);
     }
 
