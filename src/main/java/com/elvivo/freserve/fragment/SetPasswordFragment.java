@@ -248,6 +248,7 @@ public class SetPasswordFragment extends BaseAbsFragment implements ApiCallBack<
         if (mPassModifyController != null) {
             mPassModifyController.cancelRequest();
         }
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscriber
