@@ -77,7 +77,7 @@ public class SettingsFragment extends BaseAbsFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Registering here lets the @Subscriber method modifyPass receive ModifyPassParam events.
-        // Unregistration happens in onDestroyView.
+        // Unregistration happens in onDestroy.
         EventBus.getDefault().register(this);
     }
 
@@ -208,6 +208,11 @@ public class SettingsFragment extends BaseAbsFragment {
         super.onDestroyView();
         // Unbinding nulls the view fields so they do not outlive the destroyed view hierarchy.
         ButterKnife.unbind(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
 
