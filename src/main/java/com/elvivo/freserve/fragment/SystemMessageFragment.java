@@ -59,6 +59,8 @@ public class SystemMessageFragment extends BaseAbstractRecyclerViewFragment impl
 
         mBaseRecyclerViewAdapter = new SystemMessageAdapter(getActivity());
         mRecycleView.setAdapter(mBaseRecyclerViewAdapter);
+        mDataList.clear();
+        mRefreshId = 0;
 
         if (mMessageListController == null) {
             mMessageListController = new PushMessageListController();
@@ -146,6 +148,10 @@ public class SystemMessageFragment extends BaseAbstractRecyclerViewFragment impl
 
     @Override
     public void onFail(String msg) {
+        if (mSwipeRefreshLayout != null) {
+            mSwipeRefreshLayout.setRefreshing(false);
+        }
+        isCanLoadMore(mRefreshId != 0);
         ToastUtils.getInstance().showInfo(mRecycleView, R.string.network_error);
     }
 
