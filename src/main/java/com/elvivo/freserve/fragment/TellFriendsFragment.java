@@ -123,13 +123,17 @@ public class TellFriendsFragment extends BaseAbsFragment implements ApiCallBack<
      * @param invite
      */
     private void updateViews(Invite invite) {
+        mIviteNumber = invite.inviteNumber;
+        // The views are null once they have been unbound, and this result can arrive after that.
+        if (mTvNum == null) {
+            return;
+        }
         // An empty reward string leaves whatever text the view already shows.
         if (StringUtils.notEmpty(invite.inviteReward)) {//总奖励金额字符串
             mTvReward.setText(invite.inviteReward);
         }
         // inviteTotal is always written, so 0 shows as "0".
         mTvNum.setText(String.valueOf(invite.inviteTotal));
-        mIviteNumber = invite.inviteNumber;
     }
 
     @Override
