@@ -256,17 +256,17 @@ public class UserContactListFragment extends BaseAbsFragment implements ApiCallB
         if (result != null) {
             if (result.userContactGetResponse != null) {
                 if (result.userContactGetResponse.contacts != null) {
-                    // Appends without clearing, so each response adds to the contacts already
-                    // loaded.
+                    // Replaces the contacts already loaded with those in this response.
+                    mDataList.clear();
                     mDataList.addAll(result.userContactGetResponse.contacts);
                     mAdapter.notifyDataSetChanged();
                 }
                 tvNewNum.setText(String.valueOf(result.userContactGetResponse.fans));
                 tvAttenNum.setText(String.valueOf(result.userContactGetResponse.follows));
-            } else if (result.errorResponse != null) {
+            } else if (result.errorResponse != null && mLvContactList != null) {
                 ToastUtils.getInstance().showInfo(mLvContactList, result.errorResponse.subMsg);
             }
-        } else {
+        } else if (mLvContactList != null) {
             ToastUtils.getInstance().showInfo(mLvContactList, R.string.failed_to_load_data);
         }
     }
