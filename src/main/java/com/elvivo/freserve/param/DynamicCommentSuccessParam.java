@@ -18,13 +18,14 @@ public class DynamicCommentSuccessParam implements Parcelable{
     }
 
     /**
-     * The layout is type, then position, both as ints. The Parcel constructor reads the same two
-     * values in the same order.
+     * The layout is type, then position, both as ints, then content as a string. The Parcel
+     * constructor reads the same three values in the same order.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(this.type);
         dest.writeInt(this.position);
+        dest.writeString(this.content);
     }
 
     public DynamicCommentSuccessParam() {
@@ -33,6 +34,7 @@ public class DynamicCommentSuccessParam implements Parcelable{
     protected DynamicCommentSuccessParam(Parcel in) {
         this.type = in.readInt();
         this.position = in.readInt();
+        this.content = in.readString();
     }
 
     public static final Creator<DynamicCommentSuccessParam> CREATOR = new Creator<DynamicCommentSuccessParam>() {
