@@ -30,6 +30,7 @@ public class FileSelectWayParam implements Parcelable{
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(this.way);
+        dest.writeInt(this.type);
     }
 
     public FileSelectWayParam() {
@@ -37,6 +38,7 @@ public class FileSelectWayParam implements Parcelable{
 
     protected FileSelectWayParam(Parcel in) {
         this.way = in.readString();
+        this.type = in.readInt();
     }
 
     public static final Creator<FileSelectWayParam> CREATOR = new Creator<FileSelectWayParam>() {
