@@ -16,12 +16,14 @@ public class RechargeSuccessParam implements Parcelable{
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(this.amount);
     }
 
     public RechargeSuccessParam() {
     }
 
     protected RechargeSuccessParam(Parcel in) {
+        this.amount = in.readInt();
     }
 
     /**
