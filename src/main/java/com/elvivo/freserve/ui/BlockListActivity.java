@@ -32,6 +32,7 @@ public class BlockListActivity extends BaseAbsActivity implements ApiCallBack<Bl
     private int mRefreshId;
     private boolean isLoading, hasNext;
     private int mDeletePosition;
+    private boolean isDeleting;
 
     @Override
     protected int getLayoutId() {
@@ -74,6 +75,10 @@ public class BlockListActivity extends BaseAbsActivity implements ApiCallBack<Bl
     }
 
     private void deleteUser(int position) {
+        if (isDeleting) {
+            return;
+        }
+        isDeleting = true;
         if (mDeleteController == null) {
             mDeleteController = new BlockDeleteController();
         }
@@ -115,6 +120,7 @@ public class BlockListActivity extends BaseAbsActivity implements ApiCallBack<Bl
     private ApiCallBack<BlockDelete> deleteCallBack = new ApiCallBack<BlockDelete>() {
         @Override
         public void onSuccess(BlockDelete blockDelete) {
+            isDeleting = false;
             if (blockDelete != null) {
                 if (blockDelete.blockDeleteResponse != null) {
                     if (blockDelete.blockDeleteResponse.isSuccess) {
@@ -135,6 +141,7 @@ public class BlockListActivity extends BaseAbsActivity implements ApiCallBack<Bl
 
         @Override
         public void onFail(String error) {
+            isDeleting = false;
             ToastUtils.getInstance().showInfo(mListView, R.string.network_error);
         }
     };
