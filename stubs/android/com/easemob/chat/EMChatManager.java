@@ -81,9 +81,17 @@ public class EMChatManager {
         }
     }
 
+    public void removeConnectionListener(EMConnectionListener listener) {
+        mConnectionListeners.remove(listener);
+    }
+
     /** Registering a listener again replaces the events it listens for. */
     public void registerEventListener(EMEventListener listener, EMNotifierEvent.Event[] events) {
         mEventListeners.put(listener, Arrays.asList(events));
+    }
+
+    public void unregisterEventListener(EMEventListener listener) {
+        mEventListeners.remove(listener);
     }
 
     /** The current user's conversations, by peer user name. */

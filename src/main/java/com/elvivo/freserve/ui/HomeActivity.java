@@ -467,6 +467,10 @@ public class HomeActivity extends AppCompatActivity
     super.onDestroy();
     EventBus.getDefault().unregister(this);
     if (networkBroadcastReceiver != null) unregisterReceiver(networkBroadcastReceiver);
+    EMChatManager.getInstance().unregisterEventListener(this);
+    if (mConnectionListener != null) {
+      EMChatManager.getInstance().removeConnectionListener(mConnectionListener);
+    }
   }
 
   @Subscriber void selectCity(SelectCityParam param) {
@@ -564,6 +568,7 @@ public class HomeActivity extends AppCompatActivity
     Notification notification = new Notification(icon, title, when);
     NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
     //步骤三：创建intent
+    contentIntent = null;
     if ("TRYST".equals(param.type)) {
       //普通赴约
       intent = new Intent(this, OrderCenterActivity.class);
@@ -592,7 +597,7 @@ public class HomeActivity extends AppCompatActivity
       notification.contentIntent = contentIntent;
     }
     //步骤八：发出一个通知，并自定义通知的唯一标识符
-    manager.notify((int) (Math.random() * 100), notification);
+    manager.notify((int) when, notification);
   }
 
   @Override public void onBackPressed() {
