@@ -397,11 +397,11 @@ public class HomePageActivity extends BaseSwipeBackActivity implements ApiCallBa
     }
 
     private void setUpViewComponent() {
-        mTvDistance.setShadowLayer(10f, 2f, 2f, R.color.black);
-        mTvSignature.setShadowLayer(10f, 2f, 2f, R.color.black);
-        mTvNickName.setShadowLayer(10f, 2f, 2f, R.color.black);
-        mTvPraiseNum.setShadowLayer(10f, 2f, 2f, R.color.black);
-        mTvTime.setShadowLayer(10f, 2f, 2f, R.color.black);
+        mTvDistance.setShadowLayer(10f, 2f, 2f, ContextCompat.getColor(this, R.color.black));
+        mTvSignature.setShadowLayer(10f, 2f, 2f, ContextCompat.getColor(this, R.color.black));
+        mTvNickName.setShadowLayer(10f, 2f, 2f, ContextCompat.getColor(this, R.color.black));
+        mTvPraiseNum.setShadowLayer(10f, 2f, 2f, ContextCompat.getColor(this, R.color.black));
+        mTvTime.setShadowLayer(10f, 2f, 2f, ContextCompat.getColor(this, R.color.black));
 
         // The order in which the fragments are added fixes the page indexes. Index 0 is the
         // dynamic list and index 1 the info page, as updateIconState and the rl_dynamic and
@@ -948,6 +948,7 @@ public class HomePageActivity extends BaseSwipeBackActivity implements ApiCallBa
         try {
             mediaPlayer.setDataSource(videoPath);
             mediaPlayer.prepare();
+            mDuringTime = mediaPlayer.getDuration();
             mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                 @Override
                 public void onPrepared(MediaPlayer mp) {
@@ -957,6 +958,8 @@ public class HomePageActivity extends BaseSwipeBackActivity implements ApiCallBa
             });
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            mediaPlayer.release();
         }
     }
 
