@@ -40,16 +40,13 @@ public class FileUtils {
     }
 
     public static boolean CopyFile(String oldPath, String newPath) {
-        try {
-            InputStream in = new FileInputStream(oldPath);
-            OutputStream out = new FileOutputStream(newPath);
+        try (InputStream in = new FileInputStream(oldPath);
+             OutputStream out = new FileOutputStream(newPath)) {
             byte[] buffer = new byte[8192];
             int length;
             while ((length = in.read(buffer)) > 0) {
                 out.write(buffer, 0, length);
             }
-            in.close();
-            out.close();
             return true;
         } catch (Exception e) {
             e.printStackTrace();
