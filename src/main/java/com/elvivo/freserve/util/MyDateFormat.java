@@ -43,8 +43,8 @@ public class MyDateFormat {
         }
 
         /**
-         * cp is now minus the parsed time. If parsing fails the calendar keeps the current
-         * instant, so cp is exactly 0. That value, and any future time, matches no bucket and
+         * cp is now minus the parsed time. If parsing fails the input string is returned as it
+         * is. A cp of exactly 0, and any future time, matches no bucket and
          * returns "1小时前". The same happens for exact whole-minute values such as 60000.
          */
         private static String calHowLongDistance(String timeString, String format) {
@@ -56,6 +56,7 @@ public class MyDateFormat {
                 calendar.setTime(df.parse(timeString));
             } catch (ParseException e) {
                 e.printStackTrace();
+                return timeString;
             }
 
             long paramMill = calendar.getTimeInMillis();
@@ -161,6 +162,7 @@ public class MyDateFormat {
             calendar.setTime(df.parse(timeString));
         } catch (ParseException e) {
             e.printStackTrace();
+            return timeString;
         }
 
         long paramMill = calendar.getTimeInMillis();
