@@ -133,7 +133,7 @@ public class CommentWindow extends PopupWindow implements View.OnClickListener, 
 
     /**
      * Outcomes: with isSuccess set, it toasts, posts the text, clears the field and dismisses.
-     * With isSuccess unset, it dismisses and leaves Send disabled. With no response object, it
+     * With isSuccess unset, it re-enables Send and dismisses. With no response object, it
      * shows subMsg if present and stays open. With a null result, it shows a generic error.
      */
     @Override
@@ -153,6 +153,7 @@ public class CommentWindow extends PopupWindow implements View.OnClickListener, 
 
                 } else {
                     ToastUtils.getInstance().showInfo(mView, "评论失败");
+                    mTvSend.setEnabled(true);
                     dismiss();
                 }
             } else {
