@@ -71,10 +71,12 @@ public class CustomProgressDialog {
      * 取消 ProgressDialog
      */
     public static void dismissProgressDialog() {
-        // The reference is only cleared when the dialog is showing. A dialog that was created but
-        // never shown is kept for reuse.
-        if (mProgressDialog != null && mProgressDialog.isShowing()) {
-            mProgressDialog.dismiss();
+        // The reference is always cleared, so a dialog that was created but never shown is not
+        // reused with a later context.
+        if (mProgressDialog != null) {
+            if (mProgressDialog.isShowing()) {
+                mProgressDialog.dismiss();
+            }
             mProgressDialog = null;
         }
     }
