@@ -90,8 +90,9 @@ public class MyDynamicPopwindow extends PopupWindow implements View.OnClickListe
         context.getWindow().setAttributes(params);
         if (!isShowing()) {
             // 靠屏幕右侧，与锚点 View 同一高度弹出
+            getContentView().measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
             showAtLocation(view, Gravity.NO_GRAVITY,
-                    Utils.getInstance().getScreenWidth(context) - getWidth(),
+                    Utils.getInstance().getScreenWidth(context) - getContentView().getMeasuredWidth(),
                     location[1]);
         } else {
             // A second call while showing acts as a toggle and closes the popup.
