@@ -94,8 +94,8 @@ public class PublishDynamicPopWindow extends PopupWindow implements View.OnClick
         int screenWidth = Utils.getInstance().getScreenWidth(mContext);
         int screenHeight = Utils.getInstance().getScreenHeight(mContext);
         startIvPublishRecordAnimation(mIvPublishRecord, screenWidth, screenHeight,false);
-        // This passes true, unlike the other two calls.
-        startIvPublishCloseAnimation(mIvPublishVideo, screenWidth, screenHeight,true);
+        // This passes false, like the other two calls.
+        startIvPublishCloseAnimation(mIvPublishVideo, screenWidth, screenHeight,false);
         startIvPublishVideoAnimation(mIvPublishPicture,screenWidth, screenHeight,false);
     }
 
