@@ -186,20 +186,27 @@ public class SafecodeDialog implements View.OnClickListener, ApiCallBack<SafetyC
                     EventBus.getDefault().post(mParam);
                 } else {
                     mParam.isSuccess = false;
-                    // An empty server message leaves errMsg at its previous value.
+                    // An empty server message falls back to the generic failure text.
                     if (StringUtils.notEmpty(safetyCodeCheck.capitalAccountSafetyCodeCheckResponse.message)) {
                         mParam.errMsg = safetyCodeCheck.capitalAccountSafetyCodeCheckResponse.message;
+                    } else {
+                        mParam.errMsg = context.getString(R.string.failed_to_load_data);
                     }
                     EventBus.getDefault().post(mParam);
                 }
             } else if (safetyCodeCheck.errorResponse != null) {
-                // An errorResponse with an empty subMsg posts nothing, and the dialog still
-                // closes.
+                // An errorResponse with an empty subMsg posts the generic failure text.
+                mParam.isSuccess = false;
                 if (StringUtils.notEmpty(safetyCodeCheck.errorResponse.subMsg)) {
-                    mParam.isSuccess = false;
                     mParam.errMsg = safetyCodeCheck.errorResponse.subMsg;
-                    EventBus.getDefault().post(mParam);
+                } else {
+                    mParam.errMsg = context.getString(R.string.failed_to_load_data);
                 }
+                EventBus.getDefault().post(mParam);
+            } else {
+                mParam.isSuccess = false;
+                mParam.errMsg = context.getString(R.string.failed_to_load_data);
+                EventBus.getDefault().post(mParam);
             }
         } else {
             mParam.isSuccess = false;
