@@ -55,7 +55,7 @@ public class SelectWayWindow extends PopupWindow implements View.OnClickListener
         //获取activity里的窗口管理器层次参数信息
         WindowManager.LayoutParams params = context.getWindow().getAttributes();
         //设置透明度
-        params.alpha = 0.7f;
+        params.alpha = 1f;
         //重新应用窗口管理器层次参数信息
         context.getWindow().setAttributes(params);
         //设置弹出窗体背景和动画效果
