@@ -67,8 +67,7 @@ public class AccountDetailGetListController extends BaseController<CapitalAccoun
      * @param refreshId 需要获取流水详情起始ID
      */
     public void onLoadMore(int type, int refreshId) {
-        // The page advances before the request is built, whether or not the previous page ever
-        // arrived.
+        // The page advances before the request is built; a failed request steps it back.
         mCurrentPage++;
         mParams.clear();
 
@@ -92,25 +91,36 @@ public class AccountDetailGetListController extends BaseController<CapitalAccoun
         loadData();
     }
 
+    private void rollBackPage(int requestedPage) {
+        if (mCurrentPage == requestedPage && requestedPage > 0) {
+            mCurrentPage--;
+        }
+    }
+
     /**
      * 加载数据
      */
     @Override
     public void loadData() {
+        final int requestedPage = mCurrentPage;
         // A Retrofit Call runs only once, so a clone is enqueued and mResponseCallBack stays
         // reusable.
         mCloneResponseCallBack = mResponseCallBack.clone();
         mCloneResponseCallBack.enqueue(new Callback<CapitalAccountDetailGetList>() {
             @Override
             public void onResponse(Response<CapitalAccountDetailGetList> response, Retrofit retrofit) {
-                // Non-2xx responses reach neither onSuccess nor onFail.
+                // Non-2xx responses step the page back and reach onFail.
                 if (mApiCallBack != null && response != null && response.isSuccess()) {
                     mApiCallBack.onSuccess(response.body());
+                } else if (mApiCallBack != null && response != null) {
+                    rollBackPage(requestedPage);
+                    mApiCallBack.onFail(response.message());
                 }
             }
 
             @Override
             public void onFailure(Throwable t) {
+                rollBackPage(requestedPage);
                 if (mApiCallBack != null && t != null && StringUtils.notEmpty(t.getMessage()))
                     mApiCallBack.onFail(t.getMessage());
             }

@@ -65,6 +65,8 @@ public class AuthBindController extends BaseController<AuthBind> {
             public void onResponse(Response<AuthBind> response, Retrofit retrofit) {
                 if (mApiCallBack != null && response != null && response.isSuccess()) {
                     mApiCallBack.onSuccess(response.body());
+                } else if (mApiCallBack != null && response != null) {
+                    mApiCallBack.onFail(response.message());
                 }
             }
 

@@ -61,6 +61,8 @@ public class AuthInfoGetController extends BaseController<AuthInfoGet> {
             public void onResponse(Response<AuthInfoGet> response, Retrofit retrofit) {
                 if (mApiCallBack != null && response != null && response.isSuccess()) {
                     mApiCallBack.onSuccess(response.body());
+                } else if (mApiCallBack != null && response != null) {
+                    mApiCallBack.onFail(response.message());
                 }
             }
 

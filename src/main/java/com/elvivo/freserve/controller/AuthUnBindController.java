@@ -64,9 +64,11 @@ public class AuthUnBindController extends BaseController<AuthUnBind> {
         mCloneResponseCallBack.enqueue(new Callback<AuthUnBind>() {
             @Override
             public void onResponse(Response<AuthUnBind> response, Retrofit retrofit) {
-                // A response that is not successful calls neither onSuccess nor onFail.
+                // A response that is not successful calls onFail.
                 if (mApiCallBack != null && response != null && response.isSuccess()) {
                     mApiCallBack.onSuccess(response.body());
+                } else if (mApiCallBack != null && response != null) {
+                    mApiCallBack.onFail(response.message());
                 }
             }
 

@@ -47,9 +47,11 @@ public class BannerGetListController extends BaseController<BannerGetList> {
         mCloneResponseCallBack.enqueue(new Callback<BannerGetList>() {
             @Override
             public void onResponse(Response<BannerGetList> response, Retrofit retrofit) {
-                // Non-2xx responses produce no callback at all.
+                // Non-2xx responses call onFail.
                 if (mApiCallBack != null && response != null && response.isSuccess()) {
                     mApiCallBack.onSuccess(response.body());
+                } else if (mApiCallBack != null && response != null) {
+                    mApiCallBack.onFail(response.message());
                 }
             }
 

@@ -66,6 +66,8 @@ public class BeautyListController extends BaseController<BeautyList> {
             public void onResponse(Response<BeautyList> response, Retrofit retrofit) {
                 if (mApiCallBack != null && response != null && response.isSuccess()) {
                     mApiCallBack.onSuccess(response.body());
+                } else if (mApiCallBack != null && response != null) {
+                    mApiCallBack.onFail(response.message());
                 }
             }
 

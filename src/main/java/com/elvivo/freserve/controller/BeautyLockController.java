@@ -61,9 +61,11 @@ public class BeautyLockController extends BaseController<BeautyLock> {
         mCloneResponseCallBack.enqueue(new Callback<BeautyLock>() {
             @Override
             public void onResponse(Response<BeautyLock> response, Retrofit retrofit) {
-                // An unsuccessful response reaches neither callback.
+                // An unsuccessful response reaches onFail.
                 if (mApiCallBack != null && response != null && response.isSuccess()) {
                     mApiCallBack.onSuccess(response.body());
+                } else if (mApiCallBack != null && response != null) {
+                    mApiCallBack.onFail(response.message());
                 }
             }
 

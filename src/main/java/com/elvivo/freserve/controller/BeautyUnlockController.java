@@ -62,6 +62,8 @@ public class BeautyUnlockController extends BaseController<BeautyUnlock> {
             public void onResponse(Response<BeautyUnlock> response, Retrofit retrofit) {
                 if (mApiCallBack != null && response != null && response.isSuccess()) {
                     mApiCallBack.onSuccess(response.body());
+                } else if (mApiCallBack != null && response != null) {
+                    mApiCallBack.onFail(response.message());
                 }
             }
 

@@ -59,9 +59,11 @@ public class BlockAddController extends BaseController<BlockAdd> {
         mCloneResponseCallBack.enqueue(new Callback<BlockAdd>() {
             @Override
             public void onResponse(Response<BlockAdd> response, Retrofit retrofit) {
-                // Non-2xx responses reach neither onSuccess nor onFail.
+                // Non-2xx responses reach onFail.
                 if (mApiCallBack != null && response != null && response.isSuccess()) {
                     mApiCallBack.onSuccess(response.body());
+                } else if (mApiCallBack != null && response != null) {
+                    mApiCallBack.onFail(response.message());
                 }
             }
 

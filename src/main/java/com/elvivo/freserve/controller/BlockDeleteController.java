@@ -49,6 +49,8 @@ public class BlockDeleteController extends BaseController<BlockDelete> {
 			public void onResponse(Response<BlockDelete> response, Retrofit retrofit) {
 				if (null != mApiCallBack && null != response && response.isSuccess()) {
 					mApiCallBack.onSuccess(response.body());
+				} else if (null != mApiCallBack && null != response) {
+					mApiCallBack.onFail(response.message());
 				}
 			}
 			@Override

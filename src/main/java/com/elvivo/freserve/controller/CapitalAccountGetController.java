@@ -40,6 +40,8 @@ public class CapitalAccountGetController extends BaseController<CapitalAccountGe
 			public void onResponse(Response<CapitalAccountGet> response, Retrofit retrofit) {
 				if (null != mApiCallBack && null != response && response.isSuccess()) {
 					mApiCallBack.onSuccess(response.body());
+				} else if (null != mApiCallBack && null != response) {
+					mApiCallBack.onFail(response.message());
 				}
 			}
 			@Override

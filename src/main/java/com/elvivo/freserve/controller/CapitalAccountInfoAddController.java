@@ -50,10 +50,11 @@ public class CapitalAccountInfoAddController extends BaseController<CapitalAccou
 		mCloneResponseCallBack.enqueue(new Callback<CapitalAccountInfoAdd>() {
 			@Override
 			public void onResponse(Response<CapitalAccountInfoAdd> response, Retrofit retrofit) {
-				// Only a successful response is passed on, with its body handed to onSuccess as
-				// returned.
+				// A successful response's body is handed to onSuccess as returned.
 				if (null != mApiCallBack && null != response && response.isSuccess()) {
 					mApiCallBack.onSuccess(response.body());
+				} else if (null != mApiCallBack && null != response) {
+					mApiCallBack.onFail(response.message());
 				}
 			}
 

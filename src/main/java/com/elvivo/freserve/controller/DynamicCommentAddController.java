@@ -47,9 +47,11 @@ public class DynamicCommentAddController extends BaseController<DynamicCommentAd
 		mCloneResponseCallBack.enqueue(new Callback<DynamicCommentAdd>() {
 			@Override
 			public void onResponse(Response<DynamicCommentAdd> response, Retrofit retrofit) {
-				// Unsuccessful responses and failures without a message never reach mApiCallBack.
+				// Failures without a message never reach mApiCallBack.
 				if (null != mApiCallBack && null != response && response.isSuccess()) {
 					mApiCallBack.onSuccess(response.body());
+				} else if (null != mApiCallBack && null != response) {
+					mApiCallBack.onFail(response.message());
 				}
 			}
 			@Override

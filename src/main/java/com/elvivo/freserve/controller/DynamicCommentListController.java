@@ -66,18 +66,29 @@ public class DynamicCommentListController extends BaseController<DynamicCommentL
 		loadData();
 	}
 
+	private void rollBackPage(int requestedPage) {
+		if (mCurrentPage == requestedPage && requestedPage > 0) {
+			mCurrentPage--;
+		}
+	}
+
 	@Override
 	public void loadData() {
+		final int requestedPage = mCurrentPage;
 		mCloneResponseCallBack = mResponseCallBack.clone();
 		mCloneResponseCallBack.enqueue(new Callback<DynamicCommentList>() {
 			@Override
 			public void onResponse(Response<DynamicCommentList> response, Retrofit retrofit) {
 				if (null != mApiCallBack && null != response && response.isSuccess()) {
 					mApiCallBack.onSuccess(response.body());
+				} else if (null != mApiCallBack && null != response) {
+					rollBackPage(requestedPage);
+					mApiCallBack.onFail(response.message());
 				}
 			}
 			@Override
 			public void onFailure(Throwable t) {
+				rollBackPage(requestedPage);
 				if (null != mApiCallBack && null != t && StringUtils.notEmpty(t.getMessage())) {
 					mApiCallBack.onFail(t.getMessage());
 				}

@@ -48,6 +48,8 @@ public class DynamicDeleteController extends BaseController<DynamicDelete> {
 			public void onResponse(Response<DynamicDelete> response, Retrofit retrofit) {
 				if (null != mApiCallBack && null != response && response.isSuccess()) {
 					mApiCallBack.onSuccess(response.body());
+				} else if (null != mApiCallBack && null != response) {
+					mApiCallBack.onFail(response.message());
 				}
 			}
 			@Override

@@ -67,19 +67,30 @@ public class DynamicGetListController extends BaseController<DynamicGetList> {
 		loadData();
 	}
 
+	private void rollBackPage(int requestedPage) {
+		if (mCurrentPage == requestedPage && requestedPage > 0) {
+			mCurrentPage--;
+		}
+	}
+
 	@Override
 	public void loadData() {
+		final int requestedPage = mCurrentPage;
 		mCloneResponseCallBack = mResponseCallBack.clone();
 		mCloneResponseCallBack.enqueue(new Callback<DynamicGetList>() {
 			@Override
 			public void onResponse(Response<DynamicGetList> response, Retrofit retrofit) {
-				// A non-success response is dropped here without calling onFail.
+				// A non-success response steps the page back and calls onFail.
 				if (null != mApiCallBack && null != response && response.isSuccess()) {
 					mApiCallBack.onSuccess(response.body());
+				} else if (null != mApiCallBack && null != response) {
+					rollBackPage(requestedPage);
+					mApiCallBack.onFail(response.message());
 				}
 			}
 			@Override
 			public void onFailure(Throwable t) {
+				rollBackPage(requestedPage);
 				if (null != mApiCallBack && null != t && StringUtils.notEmpty(t.getMessage())) {
 					mApiCallBack.onFail(t.getMessage());
 				}

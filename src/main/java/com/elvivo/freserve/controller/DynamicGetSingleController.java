@@ -49,6 +49,8 @@ public class DynamicGetSingleController extends BaseController<DynamicGetSingle>
 			public void onResponse(Response<DynamicGetSingle> response, Retrofit retrofit) {
 				if (null != mApiCallBack && null != response && response.isSuccess()) {
 					mApiCallBack.onSuccess(response.body());
+				} else if (null != mApiCallBack && null != response) {
+					mApiCallBack.onFail(response.message());
 				}
 			}
 			@Override

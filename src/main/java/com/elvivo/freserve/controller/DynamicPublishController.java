@@ -58,6 +58,8 @@ public class DynamicPublishController extends BaseController<DynamicPublish> {
             public void onResponse(Response<DynamicPublish> response, Retrofit retrofit) {
                 if (mApiCallBack != null && response != null && response.isSuccess()) {
                     mApiCallBack.onSuccess(response.body());
+                } else if (mApiCallBack != null && response != null) {
+                    mApiCallBack.onFail(response.message());
                 }
             }
 

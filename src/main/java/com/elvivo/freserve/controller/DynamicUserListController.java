@@ -46,7 +46,7 @@ public class DynamicUserListController extends BaseController<DynamicUserList> {
 
     public void onLoadMore(int targetUserId, int refreshId) {
         // Incremented before the params are built: a refresh sends 0, then load-mores send 1, 2,
-        // 3. The counter advances whether or not the request succeeds.
+        // 3. A failed request steps the counter back.
         mCurrentPage++;
         mParams.clear();
         resetParams(mParams);
@@ -69,8 +69,15 @@ public class DynamicUserListController extends BaseController<DynamicUserList> {
         loadData();
     }
 
+    private void rollBackPage(int requestedPage) {
+        if (mCurrentPage == requestedPage && requestedPage > 0) {
+            mCurrentPage--;
+        }
+    }
+
     @Override
     public void loadData() {
+        final int requestedPage = mCurrentPage;
         // Clone so the stored call can be sent again. onLoadRefresh or onLoadMore must run first
         // to set mResponseCallBack.
         mCloneResponseCallBack = mResponseCallBack.clone();
@@ -79,11 +86,15 @@ public class DynamicUserListController extends BaseController<DynamicUserList> {
             public void onResponse(Response<DynamicUserList> response, Retrofit retrofit) {
                 if (mApiCallBack != null && response != null && response.isSuccess()) {
                     mApiCallBack.onSuccess(response.body());
+                } else if (mApiCallBack != null && response != null) {
+                    rollBackPage(requestedPage);
+                    mApiCallBack.onFail(response.message());
                 }
             }
 
             @Override
             public void onFailure(Throwable t) {
+                rollBackPage(requestedPage);
                 if (mApiCallBack != null && t != null && StringUtils.notEmpty(t.getMessage())) {
                     mApiCallBack.onFail(t.getMessage());
                 }

@@ -45,9 +45,11 @@ public class FeedbackAddController extends BaseController<FeedbackAdd> {
         mCloneResponseCallBack.enqueue(new Callback<FeedbackAdd>() {
             @Override
             public void onResponse(Response<FeedbackAdd> response, Retrofit retrofit) {
-                // A non-success HTTP response reaches neither onSuccess nor onFail.
+                // A non-success HTTP response reaches onFail.
                 if (mApiCallBack != null && response != null && response.isSuccess()) {
                     mApiCallBack.onSuccess(response.body());
+                } else if (mApiCallBack != null && response != null) {
+                    mApiCallBack.onFail(response.message());
                 }
             }
 

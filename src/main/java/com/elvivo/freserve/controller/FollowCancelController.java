@@ -48,6 +48,8 @@ public class FollowCancelController extends BaseController<FollowCancel>{
             public void onResponse(Response<FollowCancel> response, Retrofit retrofit) {
                 if (mApiCallBack != null && response != null && response.isSuccess()) {
                     mApiCallBack.onSuccess(response.body());
+                } else if (mApiCallBack != null && response != null) {
+                    mApiCallBack.onFail(response.message());
                 }
             }
 

@@ -45,9 +45,11 @@ public class FollowController extends BaseController<AddFollow> {
         mCloneResponseCallBack.enqueue(new Callback<AddFollow>() {
             @Override
             public void onResponse(Response<AddFollow> response, Retrofit retrofit) {
-                // An unsuccessful HTTP status is ignored here, not reported through onFail.
+                // An unsuccessful HTTP status is reported through onFail.
                 if (mApiCallBack != null && response != null && response.isSuccess()) {
                     mApiCallBack.onSuccess(response.body());
+                } else if (mApiCallBack != null && response != null) {
+                    mApiCallBack.onFail(response.message());
                 }
             }
 

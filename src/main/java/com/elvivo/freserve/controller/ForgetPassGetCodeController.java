@@ -48,6 +48,8 @@ public class ForgetPassGetCodeController extends BaseController<UserForgotPasswo
             public void onResponse(Response<UserForgotPasswordGetSmsCode> response, Retrofit retrofit) {
                 if (mApiCallBack != null && response != null && response.isSuccess()) {
                     mApiCallBack.onSuccess(response.body());
+                } else if (mApiCallBack != null && response != null) {
+                    mApiCallBack.onFail(response.message());
                 }
             }
 

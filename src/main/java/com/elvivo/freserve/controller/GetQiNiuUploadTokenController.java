@@ -41,6 +41,8 @@ public class GetQiNiuUploadTokenController extends BaseController<GetQiNiuUpload
             public void onResponse(Response<GetQiNiuUploadToken> response, Retrofit retrofit) {
                 if (mApiCallBack != null && response != null && response.isSuccess()) {
                     mApiCallBack.onSuccess(response.body());
+                } else if (mApiCallBack != null && response != null) {
+                    mApiCallBack.onFail(response.message());
                 }
             }
 

@@ -45,9 +45,11 @@ public class HlGoldEggGetController extends BaseController<HlGoldEggGet> {
         mCloneResponseCallBack.enqueue(new Callback<HlGoldEggGet>() {
             @Override
             public void onResponse(Response<HlGoldEggGet> response, Retrofit retrofit) {
-                // Non-success HTTP responses reach neither callback.
+                // Non-success HTTP responses reach onFail.
                 if (mApiCallBack != null && response != null && response.isSuccess()) {
                     mApiCallBack.onSuccess(response.body());
+                } else if (mApiCallBack != null && response != null) {
+                    mApiCallBack.onFail(response.message());
                 }
             }
 

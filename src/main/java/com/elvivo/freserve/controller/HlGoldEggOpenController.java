@@ -47,6 +47,8 @@ public class HlGoldEggOpenController extends BaseController<HlGoldEggOpen> {
             public void onResponse(Response<HlGoldEggOpen> response, Retrofit retrofit) {
                 if (mApiCallBack != null && response != null && response.isSuccess()) {
                     mApiCallBack.onSuccess(response.body());
+                } else if (mApiCallBack != null && response != null) {
+                    mApiCallBack.onFail(response.message());
                 }
             }
 

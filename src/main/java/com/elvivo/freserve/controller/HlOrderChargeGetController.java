@@ -51,6 +51,8 @@ public class HlOrderChargeGetController extends BaseController<HlOrderChargeGet>
             public void onResponse(Response<HlOrderChargeGet> response, Retrofit retrofit) {
                 if (mApiCallBack != null && response != null && response.isSuccess()) {
                     mApiCallBack.onSuccess(response.body());
+                } else if (mApiCallBack != null && response != null) {
+                    mApiCallBack.onFail(response.message());
                 }
             }
 

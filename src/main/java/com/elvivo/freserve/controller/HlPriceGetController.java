@@ -37,9 +37,11 @@ public class HlPriceGetController extends BaseController<HlPriceGet> {
         mCloneResponseCallBack.enqueue(new Callback<HlPriceGet>() {
             @Override
             public void onResponse(Response<HlPriceGet> response, Retrofit retrofit) {
-                // Non-success responses reach neither callback.
+                // Non-success responses reach onFail.
                 if (mApiCallBack != null && response != null && response.isSuccess()) {
                     mApiCallBack.onSuccess(response.body());
+                } else if (mApiCallBack != null && response != null) {
+                    mApiCallBack.onFail(response.message());
                 }
             }
 

@@ -55,9 +55,11 @@ public class HlSortGetController extends BaseController<HlSortGet> {
 
             @Override
             public void onResponse(Response<HlSortGet> response, Retrofit retrofit) {
-                // Non-2xx responses reach neither onSuccess nor onFail.
+                // Non-2xx responses reach onFail.
                 if (mApiCallBack != null && response != null && response.isSuccess()) {
                     mApiCallBack.onSuccess(response.body());
+                } else if (mApiCallBack != null && response != null) {
+                    mApiCallBack.onFail(response.message());
                 }
             }
 

@@ -57,6 +57,8 @@ public class HxConversationDeleteController extends BaseController<HxConversatio
             public void onResponse(Response<HxConversationDelete> response, Retrofit retrofit) {
                 if (mApiCallBack != null && response != null && response.isSuccess()) {
                     mApiCallBack.onSuccess(response.body());
+                } else if (mApiCallBack != null && response != null) {
+                    mApiCallBack.onFail(response.message());
                 }
             }
 

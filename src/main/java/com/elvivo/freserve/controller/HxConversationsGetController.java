@@ -49,9 +49,11 @@ public class HxConversationsGetController extends BaseController<HxConversations
 
             @Override
             public void onResponse(Response<HxConversationsGet> response, Retrofit retrofit) {
-                // Only 2xx responses are forwarded.
+                // Only 2xx responses reach onSuccess.
                 if (mApiCallBack != null && response != null && response.isSuccess()) {
                     mApiCallBack.onSuccess(response.body());
+                } else if (mApiCallBack != null && response != null) {
+                    mApiCallBack.onFail(response.message());
                 }
             }
 

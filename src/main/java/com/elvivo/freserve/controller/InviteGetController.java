@@ -59,6 +59,8 @@ public class InviteGetController extends BaseController<InviteGet> {
             public void onResponse(Response<InviteGet> response, Retrofit retrofit) {
                 if (mApiCallBack != null && response != null && response.isSuccess()) {
                     mApiCallBack.onSuccess(response.body());
+                } else if (mApiCallBack != null && response != null) {
+                    mApiCallBack.onFail(response.message());
                 }
             }
 

@@ -61,6 +61,8 @@ public class LoginController extends BaseController<UserLogin> {
             public void onResponse(Response<UserLogin> response, Retrofit retrofit) {
                 if (mApiCallBack != null && response != null && response.isSuccess()) {
                     mApiCallBack.onSuccess(response.body());
+                } else if (mApiCallBack != null && response != null) {
+                    mApiCallBack.onFail(response.message());
                 }
             }
 

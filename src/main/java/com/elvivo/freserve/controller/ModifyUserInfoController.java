@@ -73,9 +73,11 @@ public class ModifyUserInfoController extends BaseController<UserModifyInfo> {
 
             @Override
             public void onResponse(Response<UserModifyInfo> response, Retrofit retrofit) {
-                // A non-2xx reply is dropped without calling either callback.
+                // A non-2xx reply is reported through onFail.
                 if (mApiCallBack != null && response != null && response.isSuccess()) {
                     mApiCallBack.onSuccess(response.body());
+                } else if (mApiCallBack != null && response != null) {
+                    mApiCallBack.onFail(response.message());
                 }
             }
 

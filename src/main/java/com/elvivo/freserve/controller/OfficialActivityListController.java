@@ -75,8 +75,15 @@ public class OfficialActivityListController extends BaseController<OfficialActiv
         loadData();
     }
 
+    private void rollBackPage(int requestedPage) {
+        if (mCurrentPage == requestedPage && requestedPage > 0) {
+            mCurrentPage--;
+        }
+    }
+
     @Override
     public void loadData() {
+        final int requestedPage = mCurrentPage;
         // Each page request replaces mResponseCallBack, so this clone always targets the latest
         // page.
         this.mCloneResponseCallBack = mResponseCallBack.clone();
@@ -86,11 +93,15 @@ public class OfficialActivityListController extends BaseController<OfficialActiv
             public void onResponse(Response<OfficialActivityList> response, Retrofit retrofit) {
                 if (mApiCallBack != null && response != null && response.isSuccess()) {
                     mApiCallBack.onSuccess(response.body());
+                } else if (mApiCallBack != null && response != null) {
+                    rollBackPage(requestedPage);
+                    mApiCallBack.onFail(response.message());
                 }
             }
 
             @Override
             public void onFailure(Throwable t) {
+                rollBackPage(requestedPage);
                 if (mApiCallBack != null && t != null
                         && StringUtils.notEmpty(t.getMessage())) {
                     mApiCallBack.onFail(t.getMessage());

@@ -61,6 +61,8 @@ public class PraiseDynamicAddController extends BaseController<PraiseDynamicAdd>
             public void onResponse(Response<PraiseDynamicAdd> response, Retrofit retrofit) {
                 if (mApiCallBack != null && response != null && response.isSuccess()) {
                     mApiCallBack.onSuccess(response.body());
+                } else if (mApiCallBack != null && response != null) {
+                    mApiCallBack.onFail(response.message());
                 }
             }
 

@@ -60,6 +60,8 @@ public class PraiseDynamicAddsController extends BaseController<PraiseDynamicAdd
             public void onResponse(Response<PraiseDynamicAdds> response, Retrofit retrofit) {
                 if (mApiCallBack != null && response != null && response.isSuccess()) {
                     mApiCallBack.onSuccess(response.body());
+                } else if (mApiCallBack != null && response != null) {
+                    mApiCallBack.onFail(response.message());
                 }
             }
 

@@ -61,9 +61,11 @@ public class PushController extends BaseController<PushDeviceAddOrUpdate> {
 
             @Override
             public void onResponse(Response<PushDeviceAddOrUpdate> response, Retrofit retrofit) {
-                // Only a 2xx reply is forwarded; other status codes produce no callback at all.
+                // Only a 2xx reply reaches onSuccess; other status codes reach onFail.
                 if (mApiCallBack != null && response != null && response.isSuccess()) {
                     mApiCallBack.onSuccess(response.body());
+                } else if (mApiCallBack != null && response != null) {
+                    mApiCallBack.onFail(response.message());
                 }
             }
 

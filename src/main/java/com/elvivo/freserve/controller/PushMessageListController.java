@@ -77,8 +77,15 @@ public class PushMessageListController extends BaseController<PushMessageList> {
         loadData();
     }
 
+    private void rollBackPage(int requestedPage) {
+        if (mCurrentPage == requestedPage && requestedPage > 0) {
+            mCurrentPage--;
+        }
+    }
+
     @Override
     public void loadData() {
+        final int requestedPage = mCurrentPage;
         this.mCloneResponseCallBack = mResponseCallBack.clone();
         this.mCloneResponseCallBack.enqueue(new Callback<PushMessageList>() {
 
@@ -86,11 +93,15 @@ public class PushMessageListController extends BaseController<PushMessageList> {
             public void onResponse(Response<PushMessageList> response, Retrofit retrofit) {
                 if (mApiCallBack != null && response != null && response.isSuccess()) {
                     mApiCallBack.onSuccess(response.body());
+                } else if (mApiCallBack != null && response != null) {
+                    rollBackPage(requestedPage);
+                    mApiCallBack.onFail(response.message());
                 }
             }
 
             @Override
             public void onFailure(Throwable t) {
+                rollBackPage(requestedPage);
                 if (mApiCallBack != null && t != null
                         && StringUtils.notEmpty(t.getMessage())) {
                     mApiCallBack.onFail(t.getMessage());

@@ -57,10 +57,12 @@ public class ReportAddController extends BaseController<ReportAdd>{
             @Override
             public void onResponse(Response<ReportAdd> response, Retrofit retrofit) {
 
-                // Non-2xx responses reach neither onSuccess nor onFail.
+                // Non-2xx responses reach onFail.
                 if (mApiCallBack != null && response != null && response.isSuccess()) {
                     mApiCallBack.onSuccess(response.body());
 
+                } else if (mApiCallBack != null && response != null) {
+                    mApiCallBack.onFail(response.message());
                 }
             }
 

@@ -54,10 +54,12 @@ public class ReserveBeautyChargeGetController extends BaseController<ReserveBeau
             @Override
             public void onResponse(Response<ReserveBeautyChargeGet> response, Retrofit retrofit) {
 
-                // Only 2xx responses are forwarded; others are dropped without a callback.
+                // Only 2xx responses reach onSuccess; others reach onFail.
                 if (mApiCallBack != null && response != null && response.isSuccess()) {
                     mApiCallBack.onSuccess(response.body());
 
+                } else if (mApiCallBack != null && response != null) {
+                    mApiCallBack.onFail(response.message());
                 }
             }
 

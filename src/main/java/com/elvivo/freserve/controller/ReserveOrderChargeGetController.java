@@ -64,6 +64,8 @@ public class ReserveOrderChargeGetController extends BaseController<ReserveOrder
                 if (mApiCallBack != null && response != null && response.isSuccess()) {
                     mApiCallBack.onSuccess(response.body());
 
+                } else if (mApiCallBack != null && response != null) {
+                    mApiCallBack.onFail(response.message());
                 }
             }
 

@@ -51,10 +51,12 @@ public class ReserveOrderGetController extends BaseController<ReserveOrderGet> {
             @Override
             public void onResponse(Response<ReserveOrderGet> response, Retrofit retrofit) {
 
-                // Non-2xx responses are not reported.
+                // Non-2xx responses are reported through onFail.
                 if (mApiCallBack != null && response != null && response.isSuccess()) {
                     mApiCallBack.onSuccess(response.body());
 
+                } else if (mApiCallBack != null && response != null) {
+                    mApiCallBack.onFail(response.message());
                 }
             }
 

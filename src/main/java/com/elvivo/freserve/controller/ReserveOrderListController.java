@@ -66,8 +66,15 @@ public class ReserveOrderListController extends BaseController<ReserveOrderList>
         loadData();
     }
 
+    private void rollBackPage(int requestedPage) {
+        if (mCurrentPage == requestedPage && requestedPage > 0) {
+            mCurrentPage--;
+        }
+    }
+
     @Override
     public void loadData() {
+        final int requestedPage = mCurrentPage;
 
         // Both refresh and load-more go through here; a fresh clone is needed because a Retrofit
         // call runs only once.
@@ -80,11 +87,15 @@ public class ReserveOrderListController extends BaseController<ReserveOrderList>
                 if (mApiCallBack != null && response != null && response.isSuccess()) {
                     mApiCallBack.onSuccess(response.body());
 
+                } else if (mApiCallBack != null && response != null) {
+                    rollBackPage(requestedPage);
+                    mApiCallBack.onFail(response.message());
                 }
             }
 
             @Override
             public void onFailure(Throwable t) {
+                rollBackPage(requestedPage);
 
                 if (mApiCallBack != null && t != null && StringUtils.notEmpty(t.getMessage())) {
                     mApiCallBack.onFail(t.getMessage());

@@ -54,6 +54,8 @@ public class ReserveOrderPartInController extends BaseController<ReserveOrderPar
                 if (mApiCallBack != null && response != null && response.isSuccess()) {
                     mApiCallBack.onSuccess(response.body());
 
+                } else if (mApiCallBack != null && response != null) {
+                    mApiCallBack.onFail(response.message());
                 }
             }
 

@@ -51,10 +51,12 @@ public class ReserveOrderUserDeleteController extends BaseController<ReserveOrde
             @Override
             public void onResponse(Response<ReserveOrderUserDelete> response, Retrofit retrofit) {
 
-                // Non-2xx responses reach neither onSuccess nor onFail.
+                // Non-2xx responses reach onFail.
                 if (mApiCallBack != null && response != null && response.isSuccess()) {
                     mApiCallBack.onSuccess(response.body());
 
+                } else if (mApiCallBack != null && response != null) {
+                    mApiCallBack.onFail(response.message());
                 }
             }
 

@@ -71,9 +71,11 @@ public class ReserveSceneController extends BaseController<ReserveScene> {
             public void onResponse(Response<ReserveScene> response, Retrofit retrofit) {
                 if (mApiCallBack != null) {
                     if (response != null) {
-                        // Non-success responses produce neither onSuccess nor onFail.
+                        // Non-success responses reach onFail.
                         if (response.isSuccess()) {
                             mApiCallBack.onSuccess(response.body());
+                        } else {
+                            mApiCallBack.onFail(response.message());
                         }
                     }
                 }

@@ -58,6 +58,8 @@ public class SafetyCodeCheckController extends BaseController<SafetyCodeCheck> {
                     if (response != null) {
                         if (response.isSuccess()) {
                             mApiCallBack.onSuccess(response.body());
+                        } else {
+                            mApiCallBack.onFail(response.message());
                         }
                     }
                 }
@@ -65,7 +67,7 @@ public class SafetyCodeCheckController extends BaseController<SafetyCodeCheck> {
 
             @Override
             public void onFailure(Throwable t) {
-                // A failure without a message is dropped, as is a non-success response above.
+                // A failure without a message is dropped.
                 if (mApiCallBack != null && t != null && StringUtils.notEmpty(t.getMessage())) {
                     mApiCallBack.onFail(t.getMessage());
                 }

@@ -61,6 +61,8 @@ public class SceneGetController extends BaseController<SceneGet> {
                     if (response != null) {
                         if (response.isSuccess()) {
                             mApiCallBack.onSuccess(response.body());
+                        } else {
+                            mApiCallBack.onFail(response.message());
                         }
                     }
                 }

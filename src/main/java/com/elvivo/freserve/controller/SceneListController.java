@@ -54,8 +54,8 @@ public class SceneListController extends BaseController<SceneList> {
     }
 
     public void onLoadMore(String searchKey, int sceneId) {
-        // Advanced before the request and not rolled back on failure, so the first load-more asks
-        // for page 1 and the next call always moves one page on.
+        // Advanced before the request and rolled back on failure, so the first load-more asks
+        // for page 1 and a failed page is asked for again.
         mCurrentPage++;
         mParams.clear();
         resetParams(mParams);
@@ -81,8 +81,15 @@ public class SceneListController extends BaseController<SceneList> {
         loadData();
     }
 
+    private void rollBackPage(int requestedPage) {
+        if (mCurrentPage == requestedPage && requestedPage > 0) {
+            mCurrentPage--;
+        }
+    }
+
     @Override
     public void loadData() {
+        final int requestedPage = mCurrentPage;
         // Cloned because a Retrofit call runs once; refresh and load-more each replace the stored
         // call first.
         mCloneResponseCallBack = mResponseCallBack.clone();
@@ -93,6 +100,9 @@ public class SceneListController extends BaseController<SceneList> {
                     if (response != null) {
                         if (response.isSuccess()) {
                             mApiCallBack.onSuccess(response.body());
+                        } else {
+                            rollBackPage(requestedPage);
+                            mApiCallBack.onFail(response.message());
                         }
                     }
                 }
@@ -100,6 +110,7 @@ public class SceneListController extends BaseController<SceneList> {
 
             @Override
             public void onFailure(Throwable t) {
+                rollBackPage(requestedPage);
                 if (mApiCallBack != null) {
                     if (t != null) {
                         if (StringUtils.notEmpty(t.getMessage())) {

@@ -62,7 +62,7 @@ public class UserCarefullyChosenListController extends BaseController<UserCarefu
 
     public void onLoadMore(String address, String searchKey, int gender, String modifyTime) {
         // Incremented before building the request: after a refresh the first load-more sends
-        // pages=1. The counter is not reset on failure.
+        // pages=1. The counter is stepped back on failure.
         mCurrentPage++;
         mParams.clear();
         resetParams(mParams);
@@ -89,18 +89,28 @@ public class UserCarefullyChosenListController extends BaseController<UserCarefu
         loadData();
     }
 
+    private void rollBackPage(int requestedPage) {
+        if (mCurrentPage == requestedPage && requestedPage > 0) {
+            mCurrentPage--;
+        }
+    }
+
     @Override
     public void loadData() {
+        final int requestedPage = mCurrentPage;
         // A Retrofit call executes once, so each load enqueues a clone of the call built above.
         mCloneResponseCallBack = mResponseCallBack.clone();
         mCloneResponseCallBack.enqueue(new Callback<UserCarefullyChosenList>() {
             @Override
             public void onResponse(Response<UserCarefullyChosenList> response, Retrofit retrofit1) {
-                // Non-success responses and failures without a message reach neither callback.
+                // Failures without a message reach neither callback.
                 if (mApiCallBack != null) {
                     if (response != null) {
                         if (response.isSuccess()) {
                             mApiCallBack.onSuccess(response.body());
+                        } else {
+                            rollBackPage(requestedPage);
+                            mApiCallBack.onFail(response.message());
                         }
                     }
                 }
@@ -108,6 +118,7 @@ public class UserCarefullyChosenListController extends BaseController<UserCarefu
 
             @Override
             public void onFailure(Throwable t) {
+                rollBackPage(requestedPage);
                 if (mApiCallBack != null) {
                     if (t != null) {
                         if (StringUtils.notEmpty(t.getMessage())) {

@@ -58,6 +58,8 @@ public class UserContactGetController extends BaseController<UserContactGet> {
                     if (response != null) {
                         if (response.isSuccess()) {
                             mApiCallBack.onSuccess(response.body());
+                        } else {
+                            mApiCallBack.onFail(response.message());
                         }
                     }
                 }

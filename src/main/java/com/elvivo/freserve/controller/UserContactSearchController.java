@@ -56,7 +56,7 @@ public class UserContactSearchController extends BaseController<ContactSearch> {
         mParams.clear();
         resetParams(mParams);
         // Advanced before building, so load-more after refresh asks for page 1; a failed request
-        // still advances it.
+        // steps it back.
         mCurrentPage++;
         mParams.put("method", "merchant.user.contact.search");
         mParams.put("userId", mSharedPreferencesUtils.getInt("token"));
@@ -78,8 +78,15 @@ public class UserContactSearchController extends BaseController<ContactSearch> {
         loadData();
     }
 
+    private void rollBackPage(int requestedPage) {
+        if (mCurrentPage == requestedPage && requestedPage > 0) {
+            mCurrentPage--;
+        }
+    }
+
     @Override
     public void loadData() {
+        final int requestedPage = mCurrentPage;
         // Cloning lets the same built call be sent again; a Retrofit call runs only once.
         mCloneResponseCallBack = mResponseCallBack.clone();
 
@@ -90,6 +97,9 @@ public class UserContactSearchController extends BaseController<ContactSearch> {
                     if (response != null) {
                         if (response.isSuccess()) {
                             mApiCallBack.onSuccess(response.body());
+                        } else {
+                            rollBackPage(requestedPage);
+                            mApiCallBack.onFail(response.message());
                         }
                     }
                 }
@@ -97,8 +107,8 @@ public class UserContactSearchController extends BaseController<ContactSearch> {
 
             @Override
             public void onFailure(Throwable t) {
-                // Non-success responses and failures without a message are dropped without any
-                // callback.
+                rollBackPage(requestedPage);
+                // Failures without a message are dropped without any callback.
                 if (mApiCallBack != null && t != null && StringUtils.notEmpty(t.getMessage())) {
                     mApiCallBack.onFail(t.getMessage());
                 }

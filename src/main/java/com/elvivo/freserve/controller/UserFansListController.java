@@ -54,7 +54,7 @@ public class UserFansListController extends BaseController<UserFansList> {
     }
 
     public void onLoadMore(String searchKey, String modifyTime) {
-        // Not rolled back if the request fails, so the next call moves on to the following page.
+        // Rolled back if the request fails, so the next call asks for the same page again.
         mCurrentPage++;
         mParams.clear();
         resetParams(mParams);
@@ -79,8 +79,15 @@ public class UserFansListController extends BaseController<UserFansList> {
         loadData();
     }
 
+    private void rollBackPage(int requestedPage) {
+        if (mCurrentPage == requestedPage && requestedPage > 0) {
+            mCurrentPage--;
+        }
+    }
+
     @Override
     public void loadData() {
+        final int requestedPage = mCurrentPage;
         // A Retrofit call runs once, so the stored call is cloned for each send.
         mCloneResponseCallBack = mResponseCallBack.clone();
         mCloneResponseCallBack.enqueue(new Callback<UserFansList>() {
@@ -90,6 +97,9 @@ public class UserFansListController extends BaseController<UserFansList> {
                     if (response != null) {
                         if (response.isSuccess()) {
                             mApiCallBack.onSuccess(response.body());
+                        } else {
+                            rollBackPage(requestedPage);
+                            mApiCallBack.onFail(response.message());
                         }
                     }
                 }
@@ -97,6 +107,7 @@ public class UserFansListController extends BaseController<UserFansList> {
 
             @Override
             public void onFailure(Throwable t) {
+                rollBackPage(requestedPage);
                 if (mApiCallBack != null) {
                     if (t != null) {
                         if (StringUtils.notEmpty(t.getMessage())) {

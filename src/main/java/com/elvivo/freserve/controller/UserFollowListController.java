@@ -56,8 +56,8 @@ public class UserFollowListController extends BaseController<UserFollowList> {
     }
 
     public void onLoadMore(String searchKey, String modifyTime) {
-        // Advanced even if the request later fails, so repeating a failed load-more requests the
-        // page after it.
+        // Rolled back if the request later fails, so repeating a failed load-more requests the
+        // same page again.
         mCurrentPage++;
         mParams.clear();
         resetParams(mParams);
@@ -82,8 +82,15 @@ public class UserFollowListController extends BaseController<UserFollowList> {
         loadData();
     }
 
+    private void rollBackPage(int requestedPage) {
+        if (mCurrentPage == requestedPage && requestedPage > 0) {
+            mCurrentPage--;
+        }
+    }
+
     @Override
     public void loadData() {
+        final int requestedPage = mCurrentPage;
         // Each send uses a clone because a Retrofit call can be executed only once.
         mCloneResponseCallBack = mResponseCallBack.clone();
         mCloneResponseCallBack.enqueue(new Callback<UserFollowList>() {
@@ -95,6 +102,9 @@ public class UserFollowListController extends BaseController<UserFollowList> {
                     if (response != null) {
                         if (response.isSuccess()) {
                             mApiCallBack.onSuccess(response.body());
+                        } else {
+                            rollBackPage(requestedPage);
+                            mApiCallBack.onFail(response.message());
                         }
                     }
                 }
@@ -102,6 +112,7 @@ public class UserFollowListController extends BaseController<UserFollowList> {
 
             @Override
             public void onFailure(Throwable t) {
+                rollBackPage(requestedPage);
                 if (mApiCallBack != null) {
                     if (t != null) {
                         if (StringUtils.notEmpty(t.getMessage())) {

@@ -52,6 +52,8 @@ public class UserForgotPasswordModifyController extends BaseController<UserForgo
             public void onResponse(Response<UserForgotPasswordModify> response, Retrofit retrofit) {
                 if (mApiCallBack != null&&response!=null && response.isSuccess()) {
                     mApiCallBack.onSuccess(response.body());
+                } else if (mApiCallBack != null&&response!=null) {
+                    mApiCallBack.onFail(response.message());
                 }
             }
 

@@ -49,9 +49,11 @@ public class UserModifyPasswordController extends BaseController<UserModifyPassw
         mCloneResponseCallBack.enqueue(new Callback<UserModifyPassword>() {
             @Override
             public void onResponse(Response<UserModifyPassword> response, Retrofit retrofit) {
-                // Only 2xx responses reach onSuccess. Any other status produces no callback.
+                // Only 2xx responses reach onSuccess. Any other status reaches onFail.
                 if (mApiCallBack != null&&response!=null && response.isSuccess()) {
                     mApiCallBack.onSuccess(response.body());
+                } else if (mApiCallBack != null&&response!=null) {
+                    mApiCallBack.onFail(response.message());
                 }
             }
 

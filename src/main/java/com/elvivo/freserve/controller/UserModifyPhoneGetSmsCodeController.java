@@ -51,6 +51,8 @@ public class UserModifyPhoneGetSmsCodeController extends BaseController<UserModi
                 // If mApiCallBack is null when the response arrives, the result is lost.
                 if (mApiCallBack != null&&response!=null && response.isSuccess()) {
                     mApiCallBack.onSuccess(response.body());
+                } else if (mApiCallBack != null&&response!=null) {
+                    mApiCallBack.onFail(response.message());
                 }
             }
 

@@ -44,6 +44,8 @@ public class UserPersonalCenterController extends BaseController<UserPersonalCen
             public void onResponse(Response<UserPersonalCenter> response, Retrofit retrofit) {
                 if (mApiCallBack != null&&response!=null && response.isSuccess()) {
                     mApiCallBack.onSuccess(response.body());
+                } else if (mApiCallBack != null&&response!=null) {
+                    mApiCallBack.onFail(response.message());
                 }
             }
 

@@ -50,6 +50,8 @@ public class UserRegisterCheckCodeController extends BaseController<UserRegister
             public void onResponse(Response<UserRegisterCheckCode> response, Retrofit retrofit) {
                 if (mApiCallBack != null&&response!=null && response.isSuccess()) {
                     mApiCallBack.onSuccess(response.body());
+                } else if (mApiCallBack != null&&response!=null) {
+                    mApiCallBack.onFail(response.message());
                 }
             }
 

@@ -50,9 +50,11 @@ public class UserRegisterController extends BaseController<UserRegister> {
         mCloneResponseCallBack.enqueue(new Callback<UserRegister>() {
             @Override
             public void onResponse(Response<UserRegister> response, Retrofit retrofit) {
-                // Only successful responses call onSuccess; others produce no callback.
+                // Only successful responses call onSuccess; others call onFail.
                 if (mApiCallBack != null&&response!=null && response.isSuccess()) {
                     mApiCallBack.onSuccess(response.body());
+                } else if (mApiCallBack != null&&response!=null) {
+                    mApiCallBack.onFail(response.message());
                 }
             }
 

@@ -47,6 +47,8 @@ public class UserRegisterGetSmsCodeController extends BaseController<UserRegiste
             public void onResponse(Response<UserRegisterGetSmsCode> response, Retrofit retrofit) {
                 if (mApiCallBack != null&&response!=null && response.isSuccess()) {
                     mApiCallBack.onSuccess(response.body());
+                } else if (mApiCallBack != null&&response!=null) {
+                    mApiCallBack.onFail(response.message());
                 }
             }
 

@@ -53,6 +53,8 @@ public class UserRegisterModifyInfoController extends BaseController<UserRegiste
             public void onResponse(Response<UserRegisterModifyInfo> response, Retrofit retrofit) {
                 if (mApiCallBack != null&&response!=null && response.isSuccess()) {
                     mApiCallBack.onSuccess(response.body());
+                } else if (mApiCallBack != null&&response!=null) {
+                    mApiCallBack.onFail(response.message());
                 }
             }
 

@@ -82,22 +82,32 @@ public class UserSceneListController extends BaseController<UserSceneList> {
     }
 
 
+    private void rollBackPage(int requestedPage) {
+        if (mCurrentPage == requestedPage && requestedPage > 0) {
+            mCurrentPage--;
+        }
+    }
+
     @Override
     public void loadData() {
+        final int requestedPage = mCurrentPage;
         // A Retrofit call can run only once, so a clone is enqueued.
         mCloneResponseCallBack = mResponseCallBack.clone();
         mCloneResponseCallBack.enqueue(new Callback<UserSceneList>() {
             @Override
             public void onResponse(Response<UserSceneList> response, Retrofit retrofit) {
-                // Only successful HTTP responses reach onSuccess. Other statuses trigger no
-                // callback.
+                // Only successful HTTP responses reach onSuccess. Other statuses reach onFail.
                 if (mApiCallBack != null && response!=null&&response.isSuccess()) {
                     mApiCallBack.onSuccess(response.body());
+                } else if (mApiCallBack != null && response!=null) {
+                    rollBackPage(requestedPage);
+                    mApiCallBack.onFail(response.message());
                 }
             }
 
             @Override
             public void onFailure(Throwable t) {
+                rollBackPage(requestedPage);
                 // Failures with an empty message are not reported.
                 if (mApiCallBack != null && t != null&& StringUtils.notEmpty(t.getMessage())) {
                     mApiCallBack.onFail(t.getMessage());
