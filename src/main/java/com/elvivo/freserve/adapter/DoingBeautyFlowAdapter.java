@@ -123,12 +123,16 @@ public class DoingBeautyFlowAdapter extends BaseRecyclerViewAdapter<ReserveBeaut
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // The item is looked up by layout position, so that position must still index
+                    // The item is looked up by adapter position, so that position must still index
                     // mDataList. Taps on unsigned items are dropped here.
-                    ReserveBeauty item = adapter.mDataList.get(getLayoutPosition());
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    ReserveBeauty item = adapter.mDataList.get(position);
                     if("SIGNED".equals(item.signStatus)) {
                         if (adapter.onRecyclerViewClickItemListener != null) {
-                            adapter.onRecyclerViewClickItemListener.onItemClick(getLayoutPosition(), v.getId(), true);
+                            adapter.onRecyclerViewClickItemListener.onItemClick(position, v.getId(), true);
                         }
                     }
                 }
@@ -140,8 +144,12 @@ public class DoingBeautyFlowAdapter extends BaseRecyclerViewAdapter<ReserveBeaut
          */
         @OnClick(R.id.iv_cha)
         void onClick(View view){
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             if(adapter.onRecyclerViewClickItemListener != null){
-                adapter.onRecyclerViewClickItemListener.onItemClick(getLayoutPosition(), view.getId(), false);
+                adapter.onRecyclerViewClickItemListener.onItemClick(position, view.getId(), false);
             }
         }
     }

@@ -45,12 +45,11 @@ public class DoingUserAdapter extends BaseRecyclerViewAdapter<ReserveOrderUser> 
         // These branches cast without an instanceof check.
         if(position == mDataList.size()){
             ViewUtils.setViewsGone(true, ((ViewHolder)holder).mIvGirl, ((ViewHolder)holder).mTvNickName);
-            ((ViewHolder)holder).mIvAvatar.setImageResource(R.mipmap.ic_plus_small);
+            Glide.with(mContext).load(R.mipmap.ic_plus_small).into(((ViewHolder)holder).mIvAvatar);
         }else if(position == mDataList.size() + 1){
-            // Tiles set the avatar with setImageResource rather than Glide and hide mIvGirl and
-            // the nickname.
+            // Tiles load the avatar through Glide too and hide mIvGirl and the nickname.
             ViewUtils.setViewsGone(true, ((ViewHolder)holder).mIvGirl, ((ViewHolder) holder).mTvNickName);
-            ((ViewHolder)holder).mIvAvatar.setImageResource(R.mipmap.ic_reduce_small);
+            Glide.with(mContext).load(R.mipmap.ic_reduce_small).into(((ViewHolder)holder).mIvAvatar);
         }else {
             // Called with false where the tile branches pass true, so a holder reused from a tile
             // gets mIvGirl and the nickname back.

@@ -50,7 +50,11 @@ public class DynamicComHeadAdapter extends BaseRecyclerViewAdapter<PraiseUser> {
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    PraiseUser user = adapter.mDataList.get(getLayoutPosition());
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    PraiseUser user = adapter.mDataList.get(position);
                     Bundle bundle = new Bundle();
                     bundle.putInt("id", user.praiseUserId);
                     bundle.putString("name", user.praiseUserName);

@@ -106,7 +106,10 @@ public class MessageAdapter extends BaseRecyclerViewAdapter<HxUserList> {
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    int position = getLayoutPosition();
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     if (position == 0) {
                         // Opening the system messages reads them all; HomeActivity recounts its
                         // badge on MessageClickParam.
@@ -126,7 +129,7 @@ public class MessageAdapter extends BaseRecyclerViewAdapter<HxUserList> {
             itemView.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
-                    int position = getLayoutPosition();
+                    int position = getAdapterPosition();
                     if (position >= adapter.mHeadCount && adapter.onRecyclerViewLongClickItemListener != null) {
                         adapter.onRecyclerViewLongClickItemListener.onItemClick(position);
                         return true;
