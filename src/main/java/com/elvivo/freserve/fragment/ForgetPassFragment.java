@@ -236,7 +236,7 @@ public class ForgetPassFragment extends BaseAbsFragment implements ApiCallBack<U
             if (userForgotPasswordGetSmsCode.userForgotPasswordGetSmsCodeResponse != null) {
                 if (userForgotPasswordGetSmsCode.userForgotPasswordGetSmsCodeResponse.isSuccess) {
                     ToastUtils.getInstance().showInfo(mEtPhone, "验证码已发送，请查收");
-                    mEtValidateCode.requestFocus();
+                    if (mEtValidateCode != null) mEtValidateCode.requestFocus();
                 }
             } else if (userForgotPasswordGetSmsCode.errorResponse != null
                     && StringUtils.notEmpty(userForgotPasswordGetSmsCode.errorResponse.subMsg)) {

@@ -283,6 +283,10 @@ public class SceneSingleFragment extends BaseAbstractRecyclerViewFragment implem
 
     @Override
     public void onFail(String error) {
+        if (mSwipeRefreshLayout != null) {
+            mSwipeRefreshLayout.setRefreshing(false);
+        }
+        isCanLoadMore(StringUtils.notEmpty(mModifyTime));
         ToastUtils.getInstance().showInfo(mRecycleView, R.string.network_error);
     }
 
