@@ -210,6 +210,18 @@ public class MoreJobsTest extends ServerTestCase {
                 column((RecyclerView) messages.findViewById(R.id.recycle_view), R.id.tv_msg_title));
     }
 
+    /** A long press on a conversation of the message tab deletes its chat and takes its row away. */
+    @Test
+    public void aConversationIsDeletedFromTheMessageTab() throws Exception {
+        Activity home = home();
+        RecyclerView list = (RecyclerView) tab(home, 2, R.id.rl_msg).findViewById(R.id.recycle_view);
+        assertEquals(Arrays.asList("系统消息", "预约消息", "苏菲", "陈浩"), column(list, R.id.tv_nick_name));
+        row(list, 2).performLongClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.delete_message));
+        settle();
+        assertEquals(Arrays.asList("系统消息", "预约消息", "陈浩"), column(list, R.id.tv_nick_name));
+    }
+
     @Test
     public void theFindTabListsTheOfficialActivitiesAndOpensOne() throws Exception {
         Activity home = home();

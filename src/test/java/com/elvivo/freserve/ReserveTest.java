@@ -209,7 +209,7 @@ public class ReserveTest extends ServerTestCase {
         assertEquals("蓝调酒吧", text(row(orderCentre(), R.id.recycle_view, 0), R.id.tv_scene_name));
     }
 
-    /** On a confirmed order the user picks a free host and pays for her from the wallet; she joins the order. */
+    /** On a confirmed order the user picks a free host (a double tap picks her once) and pays for her from the wallet; she joins the order. */
     @Test
     public void aHostIsPickedForAConfirmedOrder() throws Exception {
         logIn();
@@ -219,7 +219,9 @@ public class ReserveTest extends ServerTestCase {
         Activity order = next(centre);
         tap(row(order, R.id.recycle_view, 1));
         Activity hosts = next(order);
-        tap(row(hosts, R.id.recycle_view, 0));
+        View host = row(hosts, R.id.recycle_view, 0);
+        tap(host);
+        tap(host);
         settle();
         assertEquals(1, ((RecyclerView) hosts.findViewById(R.id.recycle_view_selected)).getAdapter().getItemCount());
         assertFalse(texts(hosts).contains("元/小时"));

@@ -87,7 +87,13 @@ public class SocialTest extends ServerTestCase {
         settle();
         assertEquals("关注", text(coco, R.id.tv_attention));
         assertEquals(Arrays.asList("安娜", "苏菲"), column(contactsList(2), R.id.tv_nick_name));
-        assertEquals(Arrays.asList("Lily", "苏菲", "陈浩"), column(contactsList(1), R.id.tv_nick_name));
+        Activity fans = contactsList(1);
+        assertEquals(Arrays.asList("Lily", "苏菲", "陈浩"), column(fans, R.id.tv_nick_name));
+        search(fans, R.id.et_search, "苏");
+        assertEquals(Arrays.asList("苏菲"), column(fans, R.id.tv_nick_name));
+        tap(fans, R.id.iv_cancel_search);
+        settle();
+        assertEquals(Arrays.asList("Lily", "苏菲", "陈浩"), column(fans, R.id.tv_nick_name));
     }
 
     /** Picks the picture from the album for the own page's avatar or background (the change panel's entry). */

@@ -27,6 +27,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
+import java.util.concurrent.TimeUnit;
 
 public class WalletTest extends ServerTestCase {
 
@@ -48,9 +51,24 @@ public class WalletTest extends ServerTestCase {
         settle();
     }
 
-    /** A user without a withdraw account sets one up, withdraws 10.00 and sees balance and statement change. */
+    /**
+     * A user without a withdraw account sets one up, withdraws 10.00 and sees balance and statement
+     * change; the statement gives the withdrawal's time, made here at half past noon, as 12:30.
+     */
     @Test
     public void aFirstWithdrawalSetsTheAccountThenLowersTheBalance() throws Exception {
+        TimeZone zone = TimeZone.getDefault();
+        long day = TimeUnit.DAYS.toMillis(1);
+        long offset = (TimeUnit.MINUTES.toMillis(12 * 60 + 30) - System.currentTimeMillis() % day + day) % day;
+        TimeZone.setDefault(new SimpleTimeZone((int) (offset > day / 2 ? offset - day : offset), "noon"));
+        try {
+            withdrawFirstTime();
+        } finally {
+            TimeZone.setDefault(zone);
+        }
+    }
+
+    private void withdrawFirstTime() throws Exception {
         logInAs("13800000002");
         Activity account = myAccount();
         assertTrue(account instanceof MyAccountActivity);
@@ -78,6 +96,7 @@ public class WalletTest extends ServerTestCase {
         Activity details = next(account);
         assertTrue(details instanceof AccountDetailActivity);
         assertEquals("-10.00元", text(row(details, R.id.recycle_view, 0), R.id.tv_amount));
+        assertTrue(text(row(details, R.id.recycle_view, 0), R.id.tv_create_time).contains("日12:"));
     }
 
     /** The statement's filter keeps the rows of the chosen kind: 消费 leaves out the withdrawal, 充值 the gold egg prize. */
@@ -135,7 +154,10 @@ public class WalletTest extends ServerTestCase {
         assertEquals("2000.00", text(open(MyAccountActivity.class), R.id.tv_balance));
     }
 
-    /** The gold egg message opens two draws on a 100.00 pool: the first wins 50.00 into the wallet, the second loses. */
+    /**
+     * The gold egg message opens two draws on a 100.00 pool: the first wins 50.00 into the wallet,
+     * an egg already opened takes no draw, and the second draw loses.
+     */
     @Test
     public void goldEggDrawsFromASystemMessage() throws Exception {
         logIn();
@@ -148,6 +170,9 @@ public class WalletTest extends ServerTestCase {
         tap(eggs, R.id.rl_egg0);
         settle();
         assertEquals("已中奖", text(eggs, R.id.tv_egg1_bonus_top));
+        tap(eggs, R.id.rl_egg0);
+        settle();
+        assertEquals("1", text(eggs, R.id.tv_charge_num));
         tap(eggs, R.id.rl_egg1);
         settle();
         assertEquals("未中奖", text(eggs, R.id.tv_egg2_bonus_top));
