@@ -62,7 +62,7 @@ public class BannerAdapter extends PagerAdapter {
         ImageView iv = new ImageView(mContext);
         final Banner pageBanner = mListData.get(position);
         Glide.with(mContext)
-                .load(MaterialUrlUtil.getImageUrl(mListData.get(position).pic, mImageWidth, mImageHeight))
+                .load(MaterialUrlUtil.getImageUrl(pageBanner.pic, mImageWidth, mImageHeight))
                 .placeholder(R.mipmap.ic_user_bg).into(iv);
         container.addView(iv, 0);
         iv.setOnClickListener(new View.OnClickListener() {
