@@ -121,9 +121,12 @@ public class SocialTest extends ServerTestCase {
         Activity cropper = Robolectric.buildActivity(CropImage.class, crop).create().get();
         shadowOf(page).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
         settle();
+        String head = server.userField(1, "headImageUrl");
         choose(page, R.id.tv_change_bg, background);
         settle();
-        String head = server.userField(1, "headImageUrl"), back = server.userField(1, "backgroundImageUrl");
+        // The background goes up alone: the avatar is not uploaded and saved a second time.
+        assertEquals(head, server.userField(1, "headImageUrl"));
+        String back = server.userField(1, "backgroundImageUrl");
         assertNotEquals(head, back);
         assertNotNull(server.uploaded(head));
         assertArrayEquals(Files.readAllBytes(background.toPath()), server.uploaded(back));

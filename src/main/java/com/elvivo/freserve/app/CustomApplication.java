@@ -34,6 +34,7 @@ public class CustomApplication extends Application {
     private int mToolBarHeight;
     private int mTabHeight;
     private String mUserName;
+    private String mPassword;
     private String mAddress;
 
     @Override
@@ -99,6 +100,10 @@ public class CustomApplication extends Application {
 
     public void setUserName(String userName) {
         mUserName = userName;
+    }
+
+    public void setPassword(String password) {
+        mPassword = password;
     }
 
     public String getAddress() {

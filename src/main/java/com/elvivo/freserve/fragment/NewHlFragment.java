@@ -318,4 +318,10 @@ public class NewHlFragment extends BaseAbsFragment {
         // This nulls the bound view fields. Nothing may touch them after the view is destroyed.
         ButterKnife.unbind(this);
     }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
 }

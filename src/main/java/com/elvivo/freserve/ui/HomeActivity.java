@@ -344,7 +344,7 @@ public class HomeActivity extends AppCompatActivity
           LogUtils.d("hyq","huanxin login success");
           LogUtils.d("hyq","环信登录成功");
           CustomApplication.getCustomApplicationContext().setUserName(hxUserName);
-          CustomApplication.getCustomApplicationContext().setUserName(hxPassword);
+          CustomApplication.getCustomApplicationContext().setPassword(hxPassword);
           try {
             EMGroupManager.getInstance().loadAllGroups();
             EMChatManager.getInstance().loadAllConversations();

@@ -988,8 +988,8 @@ public class HomePageActivity extends BaseSwipeBackActivity implements ApiCallBa
 
     /**
      * One token serves every pending item. Only the last entry of each list is sent. The lists and
-     * videoPath are not cleared after an upload, so a later token request, such as one for a
-     * video, also uploads the latest avatar and background again.
+     * videoPath are emptied once their upload starts, so a later token request sends only what
+     * was chosen after it.
      */
     private void uploadLoadFile(final String fileToken) {
         // Shown once for up to three uploads. Each upload's completion dismisses it, so it closes
@@ -1007,14 +1007,17 @@ public class HomePageActivity extends BaseSwipeBackActivity implements ApiCallBa
         if (mListAvatar.size() > 0) {
             String pictureName = FileUtils.getFileName(SharedPreferencesUtils.getInstance().getInt("token"));
             upload(new File(mListAvatar.get(mListAvatar.size() - 1)), fileToken, TYPE_HEAD, uploadOptions, pictureName);
+            mListAvatar.clear();
         }
         if (mListBg.size() > 0) {
             String pictureName = FileUtils.getFileName(SharedPreferencesUtils.getInstance().getInt("token"));
             upload(new File(mListBg.get(mListBg.size() - 1)), fileToken, TYPE_BG, uploadOptions, pictureName);
+            mListBg.clear();
         }
         if (StringUtils.notEmpty(videoPath)) {
             String fileName = FileUtils.getFileName(SharedPreferencesUtils.getInstance().getInt("token"), ".mp4");
             upload(new File(videoPath), fileToken, TYPE_VIDEO, uploadOptions, fileName);
+            videoPath = null;
         }
 
     }

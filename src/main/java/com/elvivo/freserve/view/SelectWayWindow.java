@@ -27,7 +27,7 @@ public class SelectWayWindow extends PopupWindow implements View.OnClickListener
     private FileSelectWayParam mParam;
 
     /**
-     * Copied into take and select events. Call setType before those clicks.
+     * Copied into take, select and delete events. Call setType before those clicks.
      */
     private int mType;
 
@@ -122,9 +122,8 @@ public class SelectWayWindow extends PopupWindow implements View.OnClickListener
                 dismiss();
                 break;
             case R.id.ll_delete_picture:
-                // type is not set here. The event carries the type from the last take or select
-                // click, or the param's default if there was none.
                 mParam.way = "delete_photo";
+                mParam.type = mType;
                 EventBus.getDefault().post(mParam);
                 dismiss();
                 break;
